@@ -1,0 +1,10 @@
+package com.zennevel.glyphsharge
+
+/**
+ * Holds the activity strongly; drop it when the activity is destroyed.
+ */
+class RunGlyphDemoAction(private val activity: MainActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.runGlyphDemo()
+    }
+}

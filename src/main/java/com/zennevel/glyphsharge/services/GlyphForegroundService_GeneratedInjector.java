@@ -1,0 +1,9 @@
+package com.zennevel.glyphsharge.services;
+
+/**
+ * Entry point that fills this service's injected fields after the platform constructs it, outside
+ * any constructor the graph controls.
+ */
+public interface GlyphForegroundService_GeneratedInjector {
+    void injectGlyphForegroundService(GlyphForegroundService service);
+}

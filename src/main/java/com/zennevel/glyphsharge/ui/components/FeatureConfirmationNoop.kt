@@ -1,0 +1,6 @@
+package com.zennevel.glyphsharge.ui.components
+
+/**
+ * Empty callback for places that need a handler but do nothing.
+ */
+private val FeatureConfirmationNoop = { }

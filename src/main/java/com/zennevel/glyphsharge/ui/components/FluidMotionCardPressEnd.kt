@@ -1,0 +1,14 @@
+package com.zennevel.glyphsharge.ui.components
+
+import androidx.compose.runtime.MutableState
+
+private class FluidMotionCardPressEnd(
+    private val isPressed: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * Clears the pressed flag when the press ends.
+     */
+    override fun invoke() {
+        setFluidMotionCardPressed(isPressed, false)
+    }
+}

@@ -1,0 +1,61 @@
+package com.zennevel.glyphsharge.ui.components
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+/**
+ * Builds the calibration screen's lazy list; every test item gets the same dirty value, so a
+ * change to it recomposes them all together.
+ */
+internal class LEDCalibrationListContent(
+    private val onTestAllZones: () -> Unit,
+    private val dirty: Int,
+    private val onTestCustomPattern: () -> Unit,
+    private val onTestChannel: (Int) -> Unit,
+    private val onTestC1Segment: (Int) -> Unit,
+    private val onTestD1Sequential: () -> Unit,
+    private val onTestFinalState: () -> Unit,
+    private val onTestC14C15Isolated: () -> Unit
+) : Function1<LazyListScope, Unit> {
+    /**
+     * Item order here is the on-screen order: the disclaimer and calibration warning always come
+     * before any test controls.
+     */
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item { AdvancedDataDisclaimerCard() }
+        lazyColumn.item { CalibrationWarningCard() }
+        lazyColumn.item {
+            AllZonesTestItem(
+                onTestAllZones = onTestAllZones,
+                dirty = dirty,
+                onTestCustomPattern = onTestCustomPattern
+            )
+        }
+        lazyColumn.item {
+            ChannelTestItem(
+                onTestChannel = onTestChannel,
+                dirty = dirty
+            )
+        }
+        lazyColumn.item {
+            C1SegmentTestItem(
+                onTestC1Segment = onTestC1Segment,
+                dirty = dirty
+            )
+        }
+        lazyColumn.item {
+            D1SequentialTestItem(
+                onTestD1Sequential = onTestD1Sequential,
+                dirty = dirty
+            )
+        }
+        // Final-state and isolated C14/C15 tests share one item, so they always scroll and
+        // recompose as a unit.
+        lazyColumn.item {
+            FinalStateTestItem(
+                onTestFinalState = onTestFinalState,
+                onTestC14C15Isolated = onTestC14C15Isolated,
+                dirty = dirty
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zennevel.glyphsharge.ui.screens
+
+import android.content.Context
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/**
+ * The pointer key is Unit, so the threshold and states captured here stay fixed until the modifier
+ * leaves composition.
+ */
+internal class ThemeDragGesture(
+    private val haptic: HapticFeedback,
+    private val context: Context,
+    private val dragThreshold: Float,
+    private val offsetX: MutableState<Float>,
+    private val thresholdMet: MutableState<Boolean>
+) : suspend PointerInputScope.() -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) {
+        // Only start, drag and end are handled; a cancelled drag leaves the offset where it
+        // stopped.
+        scope.detectDragGestures(
+            onDragStart = ThemeDragHaptic(haptic, context),
+            onDragEnd = ThemeDragEnd(dragThreshold, offsetX, thresholdMet),
+            onDrag = ThemeDragChange(offsetX)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennevel.glyphsharge.ui.theme
+
+/**
+ * Font category for granular control.
+ */
+enum class FontCategory { DISPLAY, TITLE, BODY, LABEL }
