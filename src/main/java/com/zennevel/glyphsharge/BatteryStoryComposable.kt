@@ -10,7 +10,7 @@ import com.zennevel.glyphsharge.ui.screens.BatteryStoryScreen
  * Nav destination for the battery story screen, which pops back to the previous destination on
  * back.
  */
-private class BatteryStoryComposable(
+class BatteryStoryComposable(
     private val navController: NavHostController,
 ) {
     @Composable

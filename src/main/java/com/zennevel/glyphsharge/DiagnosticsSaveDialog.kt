@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns the dialog already shown; callers must not call show again.
  */
-class DiagnosticsSaveDialog(private val activity: MainActivity) : suspend CoroutineScope.() -> AlertDialog {
+class DiagnosticsSaveDialog(private val activity: MainActivity) : suspend (CoroutineScope) -> AlertDialog {
     override suspend fun invoke(scope: CoroutineScope): AlertDialog {
         return AlertDialog.Builder(activity)
             .setTitle("Save Logcat?")

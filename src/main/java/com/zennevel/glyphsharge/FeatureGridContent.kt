@@ -27,7 +27,7 @@ class FeatureGridContent(
     private val onDisablePowerPeek: () -> Unit,
     private val onTestGlyphGuard: () -> Unit,
     private val onStartGlyphGuard: () -> Unit
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The RowScope receiver is needed for Modifier.weight; both cards use weight 1f to split

@@ -11,7 +11,7 @@ import com.zennevel.glyphsharge.ui.components.GlyphControlCard
 class GlyphControlCardItem(
     private val glyphServiceEnabled: Boolean,
     private val onGlyphServiceToggle: (Boolean) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The card shows the current flag and reports changes through the callback; it does not

@@ -32,7 +32,7 @@ class GlyphFeatureGridItem(
         // laid out within FeatureGrid's scope.
         FeatureGrid(
             content = {
-                GlyphFeatureGridContent(
+                FeatureGridContent(
                     glyphServiceEnabled = glyphServiceEnabled,
                     settingsRepository = settingsRepository,
                     onStopGlyphGuard = onStopGlyphGuard,

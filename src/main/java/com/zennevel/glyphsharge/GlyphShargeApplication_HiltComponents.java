@@ -49,6 +49,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -68,6 +74,7 @@ public final class GlyphShargeApplication_HiltComponents {
    * ViewWithFragmentCBuilderModule.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements GeneratedComponent, ViewWithFragmentComponent {
     @Subcomponent.Builder
     interface Builder extends ViewWithFragmentComponentBuilder {
@@ -82,6 +89,7 @@ public final class GlyphShargeApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
@@ -94,6 +102,7 @@ public final class GlyphShargeApplication_HiltComponents {
    * ViewCBuilderModule.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements GeneratedComponent, ViewComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -111,6 +120,7 @@ public final class GlyphShargeApplication_HiltComponents {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ViewModelComponentBuilder {
@@ -131,6 +141,7 @@ public final class GlyphShargeApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements GeneratedComponent, MainActivity_GeneratedInjector, ActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
@@ -151,6 +162,7 @@ public final class GlyphShargeApplication_HiltComponents {
           HiltWrapper_SavedStateHandleModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements GeneratedComponent, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
@@ -163,6 +175,7 @@ public final class GlyphShargeApplication_HiltComponents {
    * be field-injected.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements GeneratedComponent, ChargeTrackerService_GeneratedInjector, GlyphForegroundService_GeneratedInjector, GlyphGuardService_GeneratedInjector, LowBatteryAlertService_GeneratedInjector, PowerPeekService_GeneratedInjector, PulseLockService_GeneratedInjector, QuietHoursService_GeneratedInjector, ServiceComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
  * Top bar action slot holding a single icon button that opens settings; the RowScope receiver is
  * required by the actions slot but unused.
  */
-class LargeTopAppBarActions(private val navController: NavHostController) : @Composable (RowScope.() -> Unit) {
+class LargeTopAppBarActions(private val navController: NavHostController) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         IconButton(onClick = NavigateToSettings(navController), content = ComposableSingletons.MainActivityKt.lambda_2)

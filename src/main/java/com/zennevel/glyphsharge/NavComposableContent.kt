@@ -34,7 +34,7 @@ import com.zennevel.glyphsharge.ui.theme.ThemeState
  * one invocable object.
  */
 @Suppress("unused")
-private class NavComposableContent(
+class NavComposableContent(
     private val backgroundColorMain: Color,
     private val navController: NavHostController,
     private val themeState: ThemeState,
@@ -86,7 +86,7 @@ private class NavComposableContent(
         // Zero content insets leave inset handling to the LazyColumn padding below, so the
         // navigation bar height is added once there and not twice.
         Scaffold(
-            topBar = { MainScreenTopBar(headerContainerColor, navController) },
+            topBar = { LargeTopAppBarContent(headerContainerColor, navController)() },
             containerColor = backgroundColorMain,
             contentWindowInsets = WindowInsets(0.dp)
         ) { innerPadding ->
@@ -107,10 +107,10 @@ private class NavComposableContent(
                 // The service toggle comes first; every section below also receives
                 // glyphServiceEnabled.
                 item {
-                    GlyphServiceToggleItem(
+                    GlyphControlCardItem(
                         glyphServiceEnabled = glyphServiceEnabled,
                         onGlyphServiceToggle = onGlyphServiceToggle
-                    )
+                    )(this)
                 }
 
                 item {
@@ -118,7 +118,7 @@ private class NavComposableContent(
                 }
 
                 item {
-                    SettingsSection(
+                    GlyphFeatureGridItem(
                         glyphServiceEnabled = glyphServiceEnabled,
                         settingsRepository = settingsRepository,
                         onStopGlyphGuard = onStopGlyphGuard,
@@ -129,7 +129,7 @@ private class NavComposableContent(
                         onDisablePowerPeek = onDisablePowerPeek,
                         onTestGlyphGuard = onTestGlyphGuard,
                         onStartGlyphGuard = onStartGlyphGuard
-                    )
+                    )(this)
                 }
 
                 // The divider and theme section are added only for the expressive style, so item
@@ -145,7 +145,7 @@ private class NavComposableContent(
                 }
 
                 item {
-                    PulseLockSection(
+                    PulseLockFeatureItem(
                         glyphServiceEnabled = glyphServiceEnabled,
                         settingsRepository = settingsRepository,
                         onDisablePulseLock = onDisablePulseLock,
@@ -153,15 +153,15 @@ private class NavComposableContent(
                         context = context,
                         onEnablePulseLock = onEnablePulseLock,
                         navController = navController
-                    )
+                    )(this)
                 }
 
                 item {
-                    LowBatterySection(
+                    LowBatteryFeatureItem(
                         glyphServiceEnabled = glyphServiceEnabled,
                         settingsRepository = settingsRepository,
                         onTestLowBattery = onTestLowBattery
-                    )
+                    )(this)
                 }
 
                 // The trailing spacer adds room below the last section on top of the bottom

@@ -47,6 +47,7 @@ public final class R {
     public static int ic_launcher_background=0x7f07009a;
     public static int ic_launcher_foreground=0x7f07009b;
     public static int invert_colors_24px=0x7f0700a4;
+    public static int keyboard_arrow_down_24px=0x7f0700f3;
     public static int light_mode_24px=0x7f0700a5;
     public static int palette_24px=0x7f0700ee;
     public static int phone1=0x7f0700ef;

@@ -16,11 +16,11 @@ internal class SetupUiMainContent(
      */
     @Composable
     override fun invoke() {
-        // The onboarding flag is read from the repository on each recomposition, and nothing shown
-        // here makes the completion write itself trigger a recomposition.
+        // The onboarding flag is read from the repository on each recomposition; completing
+        // onboarding recreates the activity, which reads it again.
         if (!activity.settingsRepository.isOnboardingComplete()) {
             OnboardingScreen(
-                onComplete = SetupUiAction1(activity)
+                onComplete = RecreateActivityAction(activity)
             )
         } else {
             // Each callback gets a fresh action object holding the activity, so nothing is
@@ -28,29 +28,30 @@ internal class SetupUiMainContent(
             MainScreen(
                 isNothingPhone = activity.glyphManager.isNothingPhone,
                 glyphServiceState = activity.glyphServiceState.value,
-                onGrantPermission = SetupUiAction2(activity),
-                onRequestNotificationPermission = SetupUiAction3(activity),
-                onStartService = SetupUiAction4(activity),
-                onPreviewGlyph = SetupUiAction5(activity),
-                onRequestWriteSettings = SetupUiAction6(activity),
-                onRequestBattery = SetupUiAction7(activity),
-                onSimulatePluggedIn = SetupUiAction8(activity),
-                onSimulateUnplugged = SetupUiAction9(activity),
-                onSimulateCharged = SetupUiAction10(activity),
-                onStartWakeService = SetupUiAction11(activity),
-                onStopService = SetupUiAction12(activity),
-                onUpdateGlobalGlyphAnim = SetupUiAction13(activity),
-                onUpdateChargingGlyphAnim = SetupUiAction14(activity),
-                onUpdateNotificationGlyphAnim = SetupUiAction15(activity),
-                onUpdateBatteryMinBrightness = SetupUiAction16(activity),
-                onUpdateBatteryMaxBrightness = SetupUiAction17(activity),
-                onUpdatePixelWidth = SetupUiAction18(activity),
-                onUpdateTargetFps = SetupUiAction19(activity),
-                onUpdateGestureGlyphAnim = SetupUiAction20(activity),
-                onSetupGestures = SetupUiAction21(activity),
-                onUpdatePocketMinBrightness = SetupUiAction22(activity),
-                onUpdatePocketMaxBrightness = SetupUiAction23(activity),
-                onUpdateAudioSensitivity = SetupUiAction24(activity),
+                onGlyphServiceToggle = ToggleGlyphServiceRef(activity),
+                onEnablePowerPeek = EnablePowerPeekAction(activity),
+                onDisablePowerPeek = DisablePowerPeekAction(activity),
+                onTestPowerPeek = TestPowerPeekAction(activity),
+                onStartGlyphGuard = StartGlyphGuardAction(activity),
+                onStopGlyphGuard = StopGlyphGuardAction(activity),
+                onTestGlyphGuard = TestGlyphGuardAction(activity),
+                onEnablePulseLock = EnablePulseLockAction(activity),
+                onDisablePulseLock = DisablePulseLockAction(activity),
+                onTestPulseLock = TestPulseLockAction(activity),
+                onTestLowBattery = TestLowBatteryAlertAction(activity),
+                onTestAllZones = TestAllZonesToggle(activity),
+                onTestCustomPattern = TestCustomPatternToggle(activity),
+                onTestChannel = TestGlyphChannelAction(activity),
+                onTestC1Segment = TestC1SegmentAction(activity),
+                onTestD1Sequential = activity::testD1Sequential,
+                onTestFinalState = TestFinalStateBeforeTurnoffAction(activity),
+                onTestC14C15Isolated = TestC14AndC15IsolatedAction(activity),
+                onRunDiagnostics = RunDiagnosticsAction(activity),
+                onRunGlyphDemo = RunGlyphDemoAction(activity),
+                onRunBoxBreathing = RunBoxBreathingAction(activity),
+                onRunWaveAnimation = RunWaveAnimationAction(activity),
+                onRunPulseEffect = RunPulseEffectAction(activity),
+                onRunNotificationEffect = RunNotificationEffectAction(activity),
                 backgroundColor = backgroundColorMain,
                 settingsRepository = activity.settingsRepository
             )

@@ -17,11 +17,11 @@ internal class SetupUiWatermarkContent(
         // from composable scope.
         val backgroundColorMain = MaterialTheme.colorScheme.background
         // The text, alpha and font size still reach the box but have no visible effect while
-        // showWatermark is false.
+        // enabled is false.
         WatermarkBox(
-            showWatermark = false,
+            enabled = false,
             text = "TESTING",
-            textAlpha = 0.5f,
+            alpha = 0.5f,
             fontSize = 20.sp,
             content = SetupUiSurfaceContent(backgroundColorMain, activity)
         )

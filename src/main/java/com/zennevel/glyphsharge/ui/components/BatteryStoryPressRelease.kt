@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Waits 150 ms before acting, then opens only if Battery Story is enabled, otherwise shows a
  * toast.
  */
-private suspend fun batteryStoryPressRelease(
+internal suspend fun batteryStoryPressRelease(
     onOpen: () -> Unit,
     context: Context,
     isBatteryStoryEnabled: MutableState<Boolean>,

@@ -8,12 +8,12 @@ class D1SequentialCardClick(
     private val haptic: HapticFeedback,
     private val context: Context,
     private val onTestD1Sequential: () -> Unit,
-) {
+) : () -> Unit {
     /**
      * Haptic feedback fires before the callback, so the user feels the tap even if the test is
      * slow.
      */
-    operator fun invoke() {
+    override operator fun invoke() {
         HapticUtils.triggerMediumFeedback(haptic, context)
         onTestD1Sequential()
     }

@@ -14,19 +14,19 @@ fun LazyItemScope.`DialogTestCardsItem`(dialogState: MutableState<DialogState?>,
             dialogState,
             showConfirmationDialog
         ) {
-            OpenConfirmationDialogAction(
+            ShowConfirmationAction(
                 dialogState,
                 showConfirmationDialog
             )
         },
         onShowCountdown = remember(dialogState, showCountdownDialog) {
-            OpenCountdownDialogAction(
+            ShowCountdownAction(
                 dialogState,
                 showCountdownDialog
             )
         },
         onShowRunning = remember(dialogState, showRunningDialog) {
-            OpenRunningDialogAction(
+            ShowRunningAction(
                 dialogState,
                 showRunningDialog
             )

@@ -3,7 +3,7 @@ package com.zennevel.glyphsharge.ui.components
 /**
  * A no-op callback for places that need an action but do nothing.
  */
-private object ExpandableMotionCardEmptyActionFirst : Function0<Unit> {
+object ExpandableMotionCardEmptyActionFirst : Function0<Unit> {
     override fun invoke() {
     }
 }

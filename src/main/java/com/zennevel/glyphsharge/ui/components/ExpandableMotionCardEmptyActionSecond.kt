@@ -3,7 +3,7 @@ package com.zennevel.glyphsharge.ui.components
 /**
  * A second no-op callback, also with an empty body.
  */
-private object ExpandableMotionCardEmptyActionSecond : Function0<Unit> {
+object ExpandableMotionCardEmptyActionSecond : Function0<Unit> {
     override fun invoke() {
     }
 }

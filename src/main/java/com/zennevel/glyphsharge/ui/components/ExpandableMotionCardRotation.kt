@@ -3,7 +3,7 @@ package com.zennevel.glyphsharge.ui.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-private class ExpandableMotionCardRotation(
+class ExpandableMotionCardRotation(
     private val isExpanded: MutableState<Boolean>
 ) : Function1<GraphicsLayerScope, Unit> {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-private suspend fun PressGestureScope.expressiveCircularProgressCardPressGesture(
+suspend fun PressGestureScope.expressiveCircularProgressCardPressGesture(
     offset: Offset,
     isPressed: MutableState<Boolean>
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Wraps the progress state as a lambda, so the value is read when called.
  */
-private class ExpressiveCircularProgressCardProgress(
+class ExpressiveCircularProgressCardProgress(
     private val progress: MutableState<Float>
 ) : Function0<Float> {
     override fun invoke(): Float = expressiveCircularProgressCardProgress(progress)

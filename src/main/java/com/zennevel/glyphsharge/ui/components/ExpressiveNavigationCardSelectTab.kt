@@ -2,7 +2,7 @@ package com.zennevel.glyphsharge.ui.components
 
 import androidx.compose.runtime.MutableState
 
-private class ExpressiveNavigationCardSelectTab(
+class ExpressiveNavigationCardSelectTab(
     private val index: Int,
     private val selectedTab: MutableState<Int>
 ) : Function0<Unit> {

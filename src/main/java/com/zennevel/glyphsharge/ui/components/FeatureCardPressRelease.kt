@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Keeps the pressed state visible for 150 ms before clearing it.
  */
-private suspend fun featureCardPressRelease(isPressed: MutableState<Boolean>) {
+suspend fun featureCardPressRelease(isPressed: MutableState<Boolean>) {
     delay(150)
     isPressed.value = false
 }

@@ -3,4 +3,4 @@ package com.zennevel.glyphsharge.ui.components
 /**
  * Empty callback for places that need a handler but do nothing.
  */
-private val FeatureConfirmationNoop = { }
+internal val FeatureConfirmationNoop = { }

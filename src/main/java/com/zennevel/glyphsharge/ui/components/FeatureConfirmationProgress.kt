@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class FeatureConfirmationProgress(
+internal class FeatureConfirmationProgress(
     private val coroutineScope: CoroutineScope,
     private val animationProgress: MutableState<Float>,
     private val guardState: MutableState<GlyphGuardState>,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.DisposableEffectResult
  * Releases the wake lock when the effect leaves composition, covering exits that skip the dismiss
  * actions.
  */
-private class FeatureConfirmationWakeLockDisposable(private val wakeLock: PowerManager.WakeLock) : DisposableEffectResult {
+internal class FeatureConfirmationWakeLockDisposable(private val wakeLock: PowerManager.WakeLock) : DisposableEffectResult {
     override fun dispose() {
         try {
             if (wakeLock.isHeld) {

@@ -8,11 +8,11 @@ class FinalStateDebugCardClick(
     private val haptic: HapticFeedback,
     private val context: Context,
     private val onTestFinalState: () -> Unit,
-) {
+) : () -> Unit {
     /**
      * Plays medium haptic feedback first and only then runs the final-state test callback.
      */
-    operator fun invoke() {
+    override operator fun invoke() {
         HapticUtils.triggerMediumFeedback(haptic, context)
         onTestFinalState()
     }

@@ -8,12 +8,12 @@ class FinalStateDebugCardIsolatedClick(
     private val haptic: HapticFeedback,
     private val context: Context,
     private val onTestC14C15Isolated: () -> Unit,
-) {
+) : () -> Unit {
     /**
      * Haptic feedback comes before the isolated test callback, the same order as the other card
      * clicks.
      */
-    operator fun invoke() {
+    override operator fun invoke() {
         HapticUtils.triggerMediumFeedback(haptic, context)
         onTestC14C15Isolated()
     }

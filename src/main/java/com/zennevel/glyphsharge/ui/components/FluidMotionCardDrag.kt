@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-private class FluidMotionCardDrag(
+class FluidMotionCardDrag(
     private val offset: MutableState<Offset>
 ) : Function2<PointerInputChange, Offset, Unit> {
     override fun invoke(change: PointerInputChange, dragAmount: Offset) {

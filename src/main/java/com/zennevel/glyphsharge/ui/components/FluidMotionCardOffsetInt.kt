@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
-private class FluidMotionCardOffsetInt(
+class FluidMotionCardOffsetInt(
     private val animatedOffset: State<Offset>
 ) : Function1<Density, IntOffset> {
     /**

@@ -2,7 +2,7 @@ package com.zennevel.glyphsharge.ui.components
 
 import androidx.compose.runtime.MutableState
 
-private class FluidMotionCardPressEnd(
+class FluidMotionCardPressEnd(
     private val isPressed: MutableState<Boolean>
 ) : Function0<Unit> {
     /**

@@ -3,7 +3,7 @@ package com.zennevel.glyphsharge.ui.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-private class FluidMotionCardPressStart(
+class FluidMotionCardPressStart(
     private val isPressed: MutableState<Boolean>
 ) : Function1<Offset, Unit> {
     /**

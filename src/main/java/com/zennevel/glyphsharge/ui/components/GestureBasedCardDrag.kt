@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-private class GestureBasedCardDrag(
+class GestureBasedCardDrag(
     private val scale: MutableState<Float>,
     private val rotation: MutableState<Float>
 ) : Function2<PointerInputChange, Offset, Unit> {

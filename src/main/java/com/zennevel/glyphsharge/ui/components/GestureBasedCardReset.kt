@@ -2,7 +2,7 @@ package com.zennevel.glyphsharge.ui.components
 
 import androidx.compose.runtime.MutableState
 
-private class GestureBasedCardReset(
+class GestureBasedCardReset(
     private val scale: MutableState<Float>,
     private val rotation: MutableState<Float>
 ) : Function0<Unit> {

@@ -39,7 +39,7 @@ object HiddenSettingsLazyContent {
         }
 
         lazyColumn.item {
-            CardExamplesItem(onCardExamplesClick)
+            CardExamplesItem(onCardExamplesClick)(this)
         }
 
         lazyColumn.item {
@@ -47,11 +47,11 @@ object HiddenSettingsLazyContent {
         }
 
         lazyColumn.item {
-            HardwareDiagnosticsItem(onHardwareDiagnosticsClick)
+            HardwareDiagnosticsItem(onHardwareDiagnosticsClick)(this)
         }
 
         lazyColumn.item {
-            LedCalibrationItem(onLEDCalibrationClick)
+            LedCalibrationItem(onLEDCalibrationClick)(this)
         }
 
         lazyColumn.item {
@@ -61,7 +61,7 @@ object HiddenSettingsLazyContent {
         // The multiplier state is passed as a holder, so the item can write to it and the caller
         // sees the change.
         lazyColumn.item {
-            CycleSpeedItem( cycleSpeedMultiplier )
+            CycleSpeedItem( cycleSpeedMultiplier )(this)
         }
 
         // All three dialog flags share one dialogState, so the test cards and dismiss actions act
@@ -73,6 +73,8 @@ object HiddenSettingsLazyContent {
         lazyColumn.item {
             RunOnboardingAgainItem( haptic, context, settingsRepository )
         }
+
+        lazyColumn.item(content = DebugLoggingItem(context))
 
         lazyColumn.item {
             HiddenSettingsStaticItem5()

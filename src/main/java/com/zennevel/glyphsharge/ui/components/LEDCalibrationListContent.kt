@@ -3,12 +3,10 @@ package com.zennevel.glyphsharge.ui.components
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
- * Builds the calibration screen's lazy list; every test item gets the same dirty value, so a
- * change to it recomposes them all together.
+ * Builds the calibration screen's lazy list.
  */
 internal class LEDCalibrationListContent(
     private val onTestAllZones: () -> Unit,
-    private val dirty: Int,
     private val onTestCustomPattern: () -> Unit,
     private val onTestChannel: (Int) -> Unit,
     private val onTestC1Segment: (Int) -> Unit,
@@ -24,37 +22,32 @@ internal class LEDCalibrationListContent(
         lazyColumn.item { AdvancedDataDisclaimerCard() }
         lazyColumn.item { CalibrationWarningCard() }
         lazyColumn.item {
-            AllZonesTestItem(
+            LazyFeatureGrid(
                 onTestAllZones = onTestAllZones,
-                dirty = dirty,
                 onTestCustomPattern = onTestCustomPattern
             )
         }
         lazyColumn.item {
-            ChannelTestItem(
-                onTestChannel = onTestChannel,
-                dirty = dirty
+            LazyIndividualChannelCard(
+                onTestChannel = onTestChannel
             )
         }
         lazyColumn.item {
-            C1SegmentTestItem(
-                onTestC1Segment = onTestC1Segment,
-                dirty = dirty
+            LazyIndividualC1Card(
+                onTestC1Segment = onTestC1Segment
             )
         }
         lazyColumn.item {
-            D1SequentialTestItem(
-                onTestD1Sequential = onTestD1Sequential,
-                dirty = dirty
+            LazyD1SequentialCard(
+                onTestD1Sequential = onTestD1Sequential
             )
         }
         // Final-state and isolated C14/C15 tests share one item, so they always scroll and
         // recompose as a unit.
         lazyColumn.item {
-            FinalStateTestItem(
+            LazyFinalStateDebugCard(
                 onTestFinalState = onTestFinalState,
-                onTestC14C15Isolated = onTestC14C15Isolated,
-                dirty = dirty
+                onTestC14C15Isolated = onTestC14C15Isolated
             )
         }
     }

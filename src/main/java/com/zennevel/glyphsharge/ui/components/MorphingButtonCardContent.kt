@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun RowScope.MorphingButtonCardContent(
+fun RowScope.MorphingButtonCardContent(
     buttonState: MutableState<ButtonMorphState>
 ) {
     // Only the circular state shows an icon. Every other state shows a single line of text.

@@ -2,7 +2,7 @@ package com.zennevel.glyphsharge.ui.components
 
 import androidx.compose.runtime.MutableState
 
-private class MorphingButtonCardToggle(
+class MorphingButtonCardToggle(
     private val buttonState: MutableState<ButtonMorphState>
 ) : Function0<Unit> {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-private class ParallaxMotionCardDrag(
+class ParallaxMotionCardDrag(
     private val offsetY: MutableState<Float>
 ) : Function2<PointerInputChange, Offset, Unit> {
     /**

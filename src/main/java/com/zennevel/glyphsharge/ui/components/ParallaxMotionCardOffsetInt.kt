@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
-private class ParallaxMotionCardOffsetInt(
+class ParallaxMotionCardOffsetInt(
     private val animatedOffsetY: State<Float>
 ) : Function1<Density, IntOffset> {
     /**

@@ -2,7 +2,7 @@ package com.zennevel.glyphsharge.ui.components
 
 import androidx.compose.runtime.MutableState
 
-private class ParallaxMotionCardReset(
+class ParallaxMotionCardReset(
     private val offsetY: MutableState<Float>
 ) : Function0<Unit> {
     /**

@@ -9,7 +9,7 @@ import com.zennevel.glyphsharge.glyph.PulseLockAnimations
  * Shows the animation's displayName, not its id.
  */
 @Composable
-private fun PulseLockAnimLabel(
+fun PulseLockAnimLabel(
     anim: PulseLockAnimations.PulseAnim
 ) {
     Text(text = anim.displayName)

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 // Spinner while the settings are being saved, otherwise the button text.
 @Composable
-private fun RowScope.PulseLockEnableButtonLabel(
+fun RowScope.PulseLockEnableButtonLabel(
     currentlyEnabled: Boolean,
     isSaving: MutableState<Boolean>
 ) {

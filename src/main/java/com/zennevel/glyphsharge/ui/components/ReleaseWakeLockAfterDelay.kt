@@ -3,7 +3,7 @@ package com.zennevel.glyphsharge.ui.components
 import android.os.PowerManager
 import kotlinx.coroutines.delay
 
-private suspend fun releaseWakeLockAfterDelay(
+internal suspend fun releaseWakeLockAfterDelay(
     wakeLock: PowerManager.WakeLock,
     onDismiss: () -> Unit
 ) {

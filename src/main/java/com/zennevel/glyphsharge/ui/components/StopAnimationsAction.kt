@@ -3,7 +3,7 @@ package com.zennevel.glyphsharge.ui.components
 import android.os.PowerManager
 import com.zennevel.glyphsharge.glyph.GlyphAnimationManager
 
-private class StopAnimationsAction(private val glyphAnimationManager: GlyphAnimationManager, private val wakeLock: PowerManager.WakeLock, private val onDismiss: () -> Unit) : () -> Unit {
+internal class StopAnimationsAction(private val glyphAnimationManager: GlyphAnimationManager, private val wakeLock: PowerManager.WakeLock, private val onDismiss: () -> Unit) : () -> Unit {
     override fun invoke() {
         // Animations stop before the wake lock is released, then the dialog is dismissed;
         // onDismiss runs even if release throws.

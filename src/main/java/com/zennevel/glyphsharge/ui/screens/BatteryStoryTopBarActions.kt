@@ -2,8 +2,13 @@ package com.zennevel.glyphsharge.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -38,11 +43,12 @@ internal class BatteryStoryTopBarActions(
             HapticUtils.triggerLightFeedback(haptic, context)
             showConfirm = true 
         }) {
+            Icon(Icons.Default.Delete, contentDescription = "Clear history")
         }
         IconButton(onClick = { 
             HapticUtils.triggerLightFeedback(haptic, context)
             showHealthInfo = true 
-        }) { }
+        }) { Icon(Icons.Default.Info, contentDescription = "Health info") }
 
         if (showHealthInfo) HealthInfoDialog(onDismiss = { showHealthInfo = false })
 
@@ -51,20 +57,20 @@ internal class BatteryStoryTopBarActions(
         if (showConfirm) {
             AlertDialog(
                 onDismissRequest = { showConfirm = false },
-                title = { },
-                text = { },
+                title = { Text("Clear history?") },
+                text = { Text("Every recorded charging session will be deleted.") },
                 confirmButton = {
                     TextButton(onClick = {
                         HapticUtils.triggerMediumFeedback(haptic, context)
                         showConfirm = false
                         coroutineScope.launch { viewModel.clearSessions() }
-                    }) { }
+                    }) { Text("Clear") }
                 },
                 dismissButton = {
                     TextButton(onClick = { 
                         HapticUtils.triggerLightFeedback(haptic, context)
                         showConfirm = false 
-                    }) { }
+                    }) { Text("Cancel") }
                 }
             )
         }

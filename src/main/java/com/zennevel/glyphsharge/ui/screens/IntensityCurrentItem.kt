@@ -3,9 +3,9 @@ package com.zennevel.glyphsharge.ui.screens
 import androidx.compose.runtime.Composable
 import com.zennevel.glyphsharge.ui.components.SimpleCard
 
-private class IntensityCurrentItem(
+class IntensityCurrentItem(
     private val vibrationIntensity: androidx.compose.runtime.State<Float>,
-) : @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit {
+) : @Composable (androidx.compose.foundation.lazy.LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope) {
         SimpleCard(

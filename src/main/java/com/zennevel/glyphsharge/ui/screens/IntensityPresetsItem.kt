@@ -22,12 +22,12 @@ import com.zennevel.glyphsharge.ui.utils.HapticUtils
  * Lazy list item that saves a preset intensity and then plays a test haptic at that level, so the
  * user feels the choice at once.
  */
-private class IntensityPresetsItem(
+class IntensityPresetsItem(
     private val vibrationIntensity: androidx.compose.runtime.State<Float>,
     private val settingsRepository: SettingsRepository,
     private val context: Context,
     private val haptic: HapticFeedback,
-) : @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit {
+) : @Composable (androidx.compose.foundation.lazy.LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope) {
         // Reads vibrationIntensity.value during composition, so a saved change that updates this

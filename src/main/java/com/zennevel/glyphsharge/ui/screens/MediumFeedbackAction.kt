@@ -7,7 +7,7 @@ import com.zennevel.glyphsharge.ui.utils.HapticUtils
 /**
  * Holds the haptic and context so the callback can be passed as a plain () -> Unit.
  */
-private class MediumFeedbackAction(private val haptic: HapticFeedback, private val context: Context) : () -> Unit {
+class MediumFeedbackAction(private val haptic: HapticFeedback, private val context: Context) : () -> Unit {
     override fun invoke() {
         HapticUtils.triggerMediumFeedback(
             haptic,

@@ -7,7 +7,7 @@ import com.zennevel.glyphsharge.ui.utils.HapticUtils
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 
-private class QuietHoursConfirmClick(
+class QuietHoursConfirmClick(
     private val haptic: HapticFeedback,
     private val context: Context,
     private val onTimeSelected: Function2<Int, Int, Unit>,

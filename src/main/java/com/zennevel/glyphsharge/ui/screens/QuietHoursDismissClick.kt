@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.zennevel.glyphsharge.ui.utils.HapticUtils
 import kotlin.jvm.functions.Function0
 
-private class QuietHoursDismissClick(
+class QuietHoursDismissClick(
     private val haptic: HapticFeedback,
     private val context: Context,
     private val onDismiss: Function0<Unit>

@@ -19,7 +19,7 @@ import com.zennevel.glyphsharge.ui.theme.SettingsRepository
  * The `if (enabled)` check happens here, so these items
  * are completely excluded from the layout when the toggle is off.
  */
-private class QuietHoursListContent(
+class QuietHoursListContent(
     private val quietHoursEnabled: MutableState<Boolean>,
     private val startHour: MutableState<Int>,
     private val startMinute: MutableState<Int>,

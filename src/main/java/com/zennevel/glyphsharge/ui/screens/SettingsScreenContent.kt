@@ -27,7 +27,7 @@ internal class SettingsScreenContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         scope.item { SettingsFontCardItem(haptic, context, onFontSettingsClick, fontState) }
-        scope.item { SettingsThemeCardItem(haptic, context, onThemeSettingsClick, themeState) }
+        scope.item { ThemeCardItem(haptic, context, onThemeSettingsClick, themeState)(this) }
         scope.item { SettingsQuietHoursCardItem(settingsRepository, haptic, context, onQuietHoursSettingsClick) }
         // When false, no haptic item is added, so every later item shifts up one index rather than
         // leaving a gap.

@@ -38,7 +38,7 @@ internal class ThemeCardItem(
     private val context: Context,
     private val onThemeSettingsClick: () -> Unit,
     private val themeState: ThemeState
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /** Renders the theme settings card with animated drag affordances. */
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
  */
 internal class ThemeCardOffset(
     private val animatedOffsetX: androidx.compose.runtime.State<Float>
-) : androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset {
+) : (androidx.compose.ui.unit.Density) -> androidx.compose.ui.unit.IntOffset {
     override fun invoke(density: androidx.compose.ui.unit.Density): androidx.compose.ui.unit.IntOffset {
         return androidx.compose.ui.unit.IntOffset(
             ThemeCardItem.readAnimatedOffset(animatedOffsetX).roundToInt(),

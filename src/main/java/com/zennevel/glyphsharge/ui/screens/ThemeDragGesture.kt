@@ -16,7 +16,7 @@ internal class ThemeDragGesture(
     private val dragThreshold: Float,
     private val offsetX: MutableState<Float>,
     private val thresholdMet: MutableState<Boolean>
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         // Only start, drag and end are handled; a cancelled drag leaves the offset where it
         // stopped.

@@ -6,7 +6,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.zennevel.glyphsharge.ui.utils.HapticUtils
 import kotlin.jvm.functions.Function0
 
-private class TimeSettingCardClick(
+class TimeSettingCardClick(
     private val haptic: HapticFeedback,
     private val context: Context,
     private val showTimePicker: MutableState<Boolean>

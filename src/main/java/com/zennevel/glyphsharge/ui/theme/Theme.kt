@@ -356,7 +356,7 @@ private val ExpressiveShapes = Shapes(
 private fun getShapes(style: AppThemeStyle): Shapes =
     when (style) {
         AppThemeStyle.EXPRESSIVE -> ExpressiveShapes
-        else -> shapes
+        else -> Shapes
     }
 
 @Composable

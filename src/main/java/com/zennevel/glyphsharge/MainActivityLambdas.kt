@@ -1,0 +1,25 @@
+package com.zennevel.glyphsharge
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zennevel.glyphsharge.ui.theme.GlyphZenTheme
+
+/** The main top bar's title and settings icon, as the app bar classes name them. */
+object ComposableSingletons {
+    object MainActivityKt {
+        val lambda_1: @Composable () -> Unit = { Text(stringResource(R.string.app_name)) }
+        val lambda_2: @Composable () -> Unit = { Icon(Icons.Default.Settings, contentDescription = "Settings") }
+    }
+}
+
+/** MainActivity's content: the app theme around the watermark box and the screens. */
+internal class MainActivityContent(private val activity: MainActivity) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        GlyphZenTheme(activity.themeState, activity.fontState, content = SetupUiWatermarkContent(activity))
+    }
+}
