@@ -23,7 +23,7 @@ class LargeTopAppBarContent(
 
         LargeTopAppBar(
             title = ComposableSingletons.MainActivityKt.lambda_1,
-            actions = LargeTopAppBarActions(navController),
+            actions = { LargeTopAppBarActions(navController)(this) },
             windowInsets = WindowInsets.statusBars,
             colors = colors
         )

@@ -70,7 +70,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         (generatedComponent() as MainActivity_GeneratedInjector).injectMainActivity(this)
         super.onCreate(savedInstanceState)
         glyphServiceState.value = settingsRepository.isGlyphServiceEnabled()
-        setContent(content = MainActivityContent(this))
+        setContent(content = mainActivityContent(this))
     }
 
     private fun toast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
@@ -201,9 +201,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     /** Runs through every channel, then offers to save the log. */
     fun runDiagnostics() {
         glyphAnimationManager.runDiagnostics(onDone = {
+            lifecycleScope.launch { withContext(Dispatchers.Main, DiagnosticsSaveDialog(this@MainActivity)) }
+        })
     }
-        lifecycleScope.launch { withContext(Dispatchers.Main, DiagnosticsSaveDialog(this@MainActivity)) }
-    })
 
     /** The device log as text. */
     fun captureLogcatText(): String =

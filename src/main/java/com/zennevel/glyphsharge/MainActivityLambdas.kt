@@ -16,10 +16,10 @@ object ComposableSingletons {
     }
 }
 
-/** MainActivity's content: the app theme around the watermark box and the screens. */
-internal class MainActivityContent(private val activity: MainActivity) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        GlyphZenTheme(activity.themeState, activity.fontState, content = SetupUiWatermarkContent(activity))
-    }
+/**
+ * MainActivity's content: the app theme around the watermark box and the screens. A lambda, not a
+ * class instance: classes implementing composable function types only work when called directly.
+ */
+internal fun mainActivityContent(activity: MainActivity): @Composable () -> Unit = {
+    GlyphZenTheme(activity.themeState, activity.fontState) { SetupUiWatermarkContent(activity)() }
 }

@@ -23,7 +23,7 @@ internal class SetupUiWatermarkContent(
             text = "TESTING",
             alpha = 0.5f,
             fontSize = 20.sp,
-            content = SetupUiSurfaceContent(backgroundColorMain, activity)
+            content = { SetupUiSurfaceContent(backgroundColorMain, activity)() }
         )
     }
 }

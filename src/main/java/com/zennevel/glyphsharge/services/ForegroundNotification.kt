@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.zennevel.glyphsharge.R
 
 private const val CHANNEL_ID = "glyph_services"
@@ -13,7 +14,7 @@ private const val CHANNEL_ID = "glyph_services"
  * channel, which is created on first use.
  */
 fun Service.startForegroundWithNotification(id: Int, title: String, text: String) {
-    getSystemService(NotificationManager::class.java).createNotificationChannel(
+    NotificationManagerCompat.from(this).createNotificationChannel(
         NotificationChannel(CHANNEL_ID, "Glyph services", NotificationManager.IMPORTANCE_LOW)
     )
     val notification = NotificationCompat.Builder(this, CHANNEL_ID)

@@ -46,8 +46,8 @@ class GuardServicesTest {
 
     /** An accelerometer reading of [side] m/s² on x and y on top of gravity on z. */
     private fun shake(side: Float) = sensors.sendSensorEventToListeners(
-        SensorEventBuilder.newBuilder().setSensor(accelerometer)
-            .setValues(floatArrayOf(side, side, SensorManager.GRAVITY_EARTH)).setTimestamp(1L).build()
+        SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(side, side, SensorManager.GRAVITY_EARTH))
+            .setTimestamp(1L).build()
     )
 
     @Test

@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.compose.material3.TimePickerState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.zennevel.glyphsharge.ui.utils.HapticUtils
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 
 class QuietHoursConfirmClick(
     private val haptic: HapticFeedback,

@@ -3,7 +3,6 @@ package com.zennevel.glyphsharge.ui.screens
 import android.content.Context
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.zennevel.glyphsharge.ui.utils.HapticUtils
-import kotlin.jvm.functions.Function0
 
 class QuietHoursDismissClick(
     private val haptic: HapticFeedback,

@@ -27,7 +27,7 @@ class QuietHoursListContent(
     private val endMinute: MutableState<Int>,
     private val settingsRepository: SettingsRepository,
     private val context: android.content.Context
-) : kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit> {
+) : kotlin.Function1<androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit> {
     /**
      * Reads quietHoursEnabled.value while building the list, so toggling it rebuilds the list and
      * adds or drops the three trailing items; the toggle item is emitted first on every pass.

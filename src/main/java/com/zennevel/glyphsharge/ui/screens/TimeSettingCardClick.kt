@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.zennevel.glyphsharge.ui.utils.HapticUtils
-import kotlin.jvm.functions.Function0
 
 class TimeSettingCardClick(
     private val haptic: HapticFeedback,

@@ -45,8 +45,8 @@ fun VibrationSettingsScreen(navController: NavHostController, settingsRepository
         "Success feedback" to SuccessFeedbackAction(haptic, context)
     )
     SettingsScaffold("Vibration Settings", navController) {
-        item(content = IntensityCurrentItem(vibrationIntensity))
-        item(content = IntensityPresetsItem(vibrationIntensity, settingsRepository, context, haptic))
+        item { IntensityCurrentItem(vibrationIntensity)(this) }
+        item { IntensityPresetsItem(vibrationIntensity, settingsRepository, context, haptic)(this) }
         tests.forEach { (title, action) -> item { SimpleCard(title, "Tap to feel it", action) } }
     }
 }
