@@ -22,6 +22,7 @@ import com.zennevel.glyphsharge.services.PulseLockService
 import com.zennevel.glyphsharge.ui.theme.FontState
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import com.zennevel.glyphsharge.ui.theme.ThemeState
+import com.zennevel.glyphsharge.utils.LoggingManager
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -30,6 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -206,8 +208,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     }
 
     /** The device log as text. */
-    fun captureLogcatText(): String =
+    fun captureLogcatText(): String = try {
         Runtime.getRuntime().exec(arrayOf("logcat", "-d")).inputStream.bufferedReader().use { it.readText() }
+    } catch (e: IOException) {
+        // No logcat to run (e.g. off a device): the app's own log buffer stands in.
+        LoggingManager.exportLogs()
+    }
 
     fun promptShareLog(uri: Uri) {
         val send = Intent(Intent.ACTION_SEND)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,12 +14,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zennevel.glyphsharge.MainActivity
 import com.zennevel.glyphsharge.glyphs
 import com.zennevel.glyphsharge.launchMain
+import com.zennevel.glyphsharge.utils.LoggingManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,8 +45,13 @@ class DiagnosticsTest {
     private fun openTool(card: String) {
         scenario = launchMain()
         compose.onNodeWithContentDescription("Settings").performClick()
-        scrollTo("drag sideways")
-        compose.onNodeWithText("drag sideways", substring = true).performTouchInput { swipeRight() }
+        scrollTo(HIDDEN_CARD)
+        var width = 0f
+        scenario.onActivity { width = it.resources.displayMetrics.widthPixels.toFloat() }
+        val dragCard = compose.onNodeWithText(HIDDEN_CARD)
+        dragCard.performTouchInput { down(centerLeft + Offset(1f, 0f)) }
+        repeat(10) { dragCard.performTouchInput { moveBy(Offset(width * 0.07f, 0f)) } }
+        dragCard.performTouchInput { up() }
         scrollTo(card)
         compose.onNodeWithText(card).performClick()
     }
@@ -94,8 +100,10 @@ class DiagnosticsTest {
     fun runDiagnosticsSavesTheLogAndOffersToShareIt() {
         val uri = Uri.parse("content://test/diagnostics.log")
         val out = ByteArrayOutputStream()
+        LoggingManager.setLoggingEnabled(true)
         runDiagnosticsAndSaveTo(uri, out)
-        assertTrue(out.size() > 0)
+        LoggingManager.setLoggingEnabled(false)
+        assertTrue(out.toString().contains("Diagnostics: done"))
         assertEquals("Log saved", ShadowToast.getTextOfLatestToast())
         val chooser = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -134,5 +142,9 @@ class DiagnosticsTest {
         scenario.onActivity { it.testC1Segment(16) }
         assertEquals("Invalid C1 segment: 16", ShadowToast.getTextOfLatestToast())
         assertTrue(lights.isEmpty())
+    }
+
+    private companion object {
+        const val HIDDEN_CARD = "Developer options: drag sideways"
     }
 }

@@ -20,8 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorBuilder
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
@@ -29,7 +29,7 @@ class GuardServicesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val looper get() = shadowOf(Looper.getMainLooper())
     private val sensors get() = shadowOf(app.getSystemService(SensorManager::class.java))
-    private val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+    private val accelerometer = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build()
 
     private fun lit() = glyphs().glyphManager().mgm!!.brightness.keys
 

@@ -2,6 +2,7 @@ package com.zennevel.glyphsharge.hidden
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
@@ -17,7 +18,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zennevel.glyphsharge.glyphs
@@ -51,7 +52,7 @@ class HiddenSettingsTest {
         launchMain(seed = seed)
         compose.onNodeWithContentDescription("Settings").performClick()
         scrollTo(HIDDEN_DRAG_CARD)
-        compose.onNodeWithText(HIDDEN_DRAG_CARD, substring = true).performTouchInput { swipeRight() }
+        compose.onNodeWithText(HIDDEN_DRAG_CARD, substring = true).performTouchInput { swipe(centerLeft, centerLeft + Offset(800f, 0f)) }
         compose.onNodeWithText("Developer Tools").assertExists()
     }
 

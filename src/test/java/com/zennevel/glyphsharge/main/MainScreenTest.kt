@@ -46,6 +46,7 @@ class MainScreenTest {
     fun gatedActionToastsWhileServiceOff() {
         launchMain()
         compose.onNodeWithText("Power Peek").performClick()
+        compose.mainClock.advanceTimeBy(300)
         compose.onNodeWithText("Enable").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please enable the Glyph service first", ShadowToast.getTextOfLatestToast())

@@ -50,6 +50,7 @@ class PulseLockTest {
         launchMain { saveGlyphServiceEnabled(true) }
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Unlock animation"))
         compose.onNodeWithText("Unlock animation").performClick()
+        compose.mainClock.advanceTimeBy(300)
         compose.onNodeWithText(chosen.displayName).performScrollTo().performClick()
         compose.onNodeWithText("Enable Pulse Lock", substring = true).performClick()
         compose.waitForIdle()

@@ -2,12 +2,12 @@ package com.zennevel.glyphsharge.settings
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
 import androidx.core.view.WindowCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -43,11 +43,14 @@ class SettingsTest {
     private fun openSettings(seed: SettingsRepository.() -> Unit = {}): ActivityScenario<MainActivity> =
         launchMain(seed = seed).also { compose.onNodeWithContentDescription("Settings").performClick() }
 
-    /** Swipes right from the node's left edge by [fraction] of the screen width. */
+    /** Drags right from the node's left edge by [fraction] of the screen width, in steps with frames between. */
     private fun swipe(text: String, scenario: ActivityScenario<MainActivity>, fraction: Float) {
         var width = 0f
         scenario.onActivity { width = it.resources.displayMetrics.widthPixels.toFloat() }
-        compose.onNodeWithText(text).performTouchInput { swipeRight(left + 1f, left + 1f + width * fraction) }
+        val node = compose.onNodeWithText(text)
+        node.performTouchInput { down(centerLeft + Offset(1f, 0f)) }
+        repeat(10) { node.performTouchInput { moveBy(Offset(width * fraction / 10, 0f)) } }
+        node.performTouchInput { up() }
         compose.waitForIdle()
     }
 

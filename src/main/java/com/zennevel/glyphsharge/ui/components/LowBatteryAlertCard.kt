@@ -2,6 +2,7 @@ package com.zennevel.glyphsharge.ui.components
 
 import android.content.Intent
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,15 +52,17 @@ fun LowBatteryAlertCard(
     Card(modifier) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.BatteryAlert, contentDescription = null)
-            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+            Column(Modifier.padding(start = 12.dp)) {
                 Text("Low Battery Alert", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
                 Text(
                     text = if (config.value.isEnabled) "On at ${config.value.threshold}%" else "Off",
                     style = MaterialTheme.typography.bodySmall
                 )
             }
-            TextButton(onClick = onTest) { Text("Test") }
-            TextButton(onClick = LowBatteryShowSettingsAction(showSettings)) { Text("Settings") }
+        }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onTest) { Text("Test alert") }
+            TextButton(onClick = LowBatteryShowSettingsAction(showSettings)) { Text("Configure") }
         }
     }
     if (showSettings.value) {

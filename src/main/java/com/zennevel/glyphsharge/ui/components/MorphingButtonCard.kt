@@ -33,7 +33,7 @@ fun MorphingButtonCard() {
         label = "width"
     )
     val corner = animateIntAsState(if (state == ButtonMorphState.CIRCULAR) 50 else 25, label = "corner")
-    ContentCard(title = "Morphing Button") {
+    ContentCard(title = "Morphing Shape") {
         Button(
             onClick = remember { MorphingButtonCardToggle(buttonState) },
             modifier = Modifier.width(width.value).height(56.dp),
