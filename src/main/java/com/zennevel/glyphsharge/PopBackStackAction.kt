@@ -3,7 +3,7 @@ package com.zennevel.glyphsharge
 import androidx.navigation.NavHostController
 
 /** Pops the navigation back stack when invoked. */
-private class PopBackStackAction(private val navController: NavHostController) : Function0<Unit> {
+class PopBackStackAction(private val navController: NavHostController) : Function0<Unit> {
     /**
      * The Boolean result of popBackStack is dropped to fit the () -> Unit shape.
      */

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import com.zennevel.glyphsharge.di.GlyphComponent
 import com.zennevel.glyphsharge.glyph.GlyphManager
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -30,7 +32,7 @@ class QuietHoursService : Service(), GeneratedComponentManagerHolder {
     private val check = object : Runnable {
         override fun run() {
             val now = settingsRepository.isCurrentlyInQuietHours()
-            if (now && !inQuietHours) glyphManager.mgm?.turnOff()
+            if (now && !inQuietHours) EntryPointAccessors.fromApplication(this@QuietHoursService, GlyphComponent::class.java).featureCoordinator().releaseAll()
             inQuietHours = now
             handler.postDelayed(this, CHECK_INTERVAL_MS)
         }

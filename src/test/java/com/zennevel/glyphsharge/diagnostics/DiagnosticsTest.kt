@@ -20,6 +20,7 @@ import com.zennevel.glyphsharge.MainActivity
 import com.zennevel.glyphsharge.glyphs
 import com.zennevel.glyphsharge.launchMain
 import com.zennevel.glyphsharge.utils.LoggingManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,6 +66,8 @@ class DiagnosticsTest {
         compose.onNodeWithText(text).performClick()
     }
 
+    @After fun close() = scenario.close()
+
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
@@ -72,7 +75,6 @@ class DiagnosticsTest {
         openTool("Hardware Diagnostics")
         listOf("Glyph demo", "Box breathing", "Wave animation", "Pulse effect", "Notification effect").forEach {
             press(it)
-            idle(120)
             assertTrue("$it lights the glyphs", lights.isNotEmpty())
             glyphs().glyphAnimationManager().stopAnimations()
         }
@@ -87,13 +89,15 @@ class DiagnosticsTest {
         scenario.onActivity { activity ->
             shadowOf(activity.contentResolver).registerOutputStream(uri, stream)
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle(100)
+        scenario.onActivity { activity ->
             val request = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         }
-        idle(1_000)
-        Thread.sleep(500) // the file is written on the IO dispatcher
-        idle(1_000)
+        // The file is written on the IO dispatcher; the toast follows on the main thread.
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(100); idle(100) } }
     }
 
     @Test
@@ -103,8 +107,8 @@ class DiagnosticsTest {
         LoggingManager.setLoggingEnabled(true)
         runDiagnosticsAndSaveTo(uri, out)
         LoggingManager.setLoggingEnabled(false)
-        assertTrue(out.toString().contains("Diagnostics: done"))
         assertEquals("Log saved", ShadowToast.getTextOfLatestToast())
+        assertTrue(out.toString(), out.toString().contains("Diagnostics: done"))
         val chooser = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
     }

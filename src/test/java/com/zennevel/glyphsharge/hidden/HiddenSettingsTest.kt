@@ -139,6 +139,8 @@ class HiddenSettingsTest {
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("glyph line 42"))
+        // Left pending, the switch's work stalls the next test's Compose idling.
+        compose.waitForIdle()
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
@@ -15,10 +16,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.zennevel.glyphsharge.PopBackStackAction
 import com.zennevel.glyphsharge.ui.components.LEDCalibrationListContent
 import com.zennevel.glyphsharge.ui.components.TransparentTopAppBar
 
@@ -26,7 +27,7 @@ import com.zennevel.glyphsharge.ui.components.TransparentTopAppBar
 @Composable
 private fun ToolScreen(title: String, navController: NavHostController, content: (LazyListScope) -> Unit) {
     val listState: LazyListState = rememberLazyListState()
-    Scaffold(topBar = { TransparentTopAppBar(title, { navController.popBackStack() }, listState) }) { padding ->
+    Scaffold(topBar = { TransparentTopAppBar(title, PopBackStackAction(navController), listState) }) { padding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,

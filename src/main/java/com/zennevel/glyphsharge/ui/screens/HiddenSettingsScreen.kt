@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.zennevel.glyphsharge.PopBackStackAction
 import com.zennevel.glyphsharge.di.GlyphComponent
 import com.zennevel.glyphsharge.ui.components.DialogState
 import com.zennevel.glyphsharge.ui.components.DismissConfirmationAction
@@ -41,7 +42,7 @@ fun HiddenSettingsScreen(navController: NavHostController, settingsRepository: S
     val showRunningDialog = remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
 
-    Scaffold(topBar = { TransparentTopAppBar("Hidden Settings", { navController.popBackStack() }, listState) }) { padding ->
+    Scaffold(topBar = { TransparentTopAppBar("Hidden Settings", PopBackStackAction(navController), listState) }) { padding ->
         LazyColumn(
             modifier = Modifier.padding(padding),
             state = listState,

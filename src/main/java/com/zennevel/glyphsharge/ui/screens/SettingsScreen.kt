@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.zennevel.glyphsharge.PopBackStackAction
 import com.zennevel.glyphsharge.ui.components.ContentCard
 import com.zennevel.glyphsharge.ui.components.ThreeStateFontTransform
 import com.zennevel.glyphsharge.ui.components.TransparentTopAppBar
@@ -95,7 +96,7 @@ fun ThemeSettingsScreen(navController: NavHostController) {
 @Composable
 internal fun SettingsScaffold(title: String, navController: NavHostController, content: LazyListScope.() -> Unit) {
     val listState = rememberLazyListState()
-    Scaffold(topBar = { TransparentTopAppBar(title, { navController.popBackStack() }, listState) }) { padding ->
+    Scaffold(topBar = { TransparentTopAppBar(title, PopBackStackAction(navController), listState) }) { padding ->
         LazyColumn(
             modifier = Modifier.padding(padding),
             state = listState,
