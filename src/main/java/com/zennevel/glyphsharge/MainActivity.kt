@@ -1,9 +1,7 @@
 package com.zennevel.glyphsharge
 
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
-import android.os.BatteryManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.ComponentActivity
@@ -15,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zennevel.glyphsharge.glyph.GlyphAnimationManager
 import com.zennevel.glyphsharge.glyph.GlyphManager
+import com.zennevel.glyphsharge.receiver.batteryPercent
 import com.zennevel.glyphsharge.services.GlyphForegroundService
 import com.zennevel.glyphsharge.services.GlyphGuardService
 import com.zennevel.glyphsharge.services.PowerPeekService
@@ -101,10 +100,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     /** Shows the current battery level on the glyphs for the configured duration. */
     fun testPowerPeek() {
-        val battery = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-        val level = battery?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) ?: 0
-        val scale = battery?.getIntExtra(BatteryManager.EXTRA_SCALE, 100)?.takeIf { it > 0 } ?: 100
-        glyphAnimationManager.showBatteryLevel(level * 100 / scale, settingsRepository.getPowerPeekConfig().displayDuration, TestPowerPeekCallback)
+        glyphAnimationManager.showBatteryLevel(batteryPercent(), settingsRepository.getPowerPeekConfig().displayDuration, TestPowerPeekCallback)
     }
 
     fun startGlyphGuard() {

@@ -12,6 +12,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.zennevel.glyphsharge.glyph.GlyphAnimationManager
 import com.zennevel.glyphsharge.glyph.GlyphFeatureCoordinator
+import com.zennevel.glyphsharge.receiver.batteryPercent
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -46,7 +47,7 @@ class LowBatteryAlertService : Service(), GeneratedComponentManagerHolder {
     }
 
     private fun onBatteryChanged(intent: Intent) {
-        val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
+        val level = intent.batteryPercent()
         val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
         val charging = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0 ||
             status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Java-compatible Kotlin implementation of () -> Unit for MutableState<Boolean> dismiss.
  */
-private class DismissDialogAction(
+internal class DismissDialogAction(
     private val showDialog: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -70,11 +70,11 @@ fun GlyphGuardCard(
             onEnable()
             showSettingsDialog.value = false
             showDialog.value = false
-        }, onDismiss = { showSettingsDialog.value = false })
+        }, onDismiss = DismissDialogAction(showSettingsDialog))
     } else if (showDialog.value) {
         val disable = remember(onDisable) { GlyphGuardDisableAction(context, onDisable) }
         AlertDialog(
-            onDismissRequest = { showDialog.value = false },
+            onDismissRequest = DismissDialogAction(showDialog),
             title = { Text(title) },
             text = { Text(if (enabled) "Glyph Guard is on." else "Glyph Guard is off. Open Settings to enable it.") },
             confirmButton = {

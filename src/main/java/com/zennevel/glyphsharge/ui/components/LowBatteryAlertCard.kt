@@ -66,7 +66,7 @@ fun LowBatteryAlertCard(
         }
     }
     if (showSettings.value) {
-        LowBatterySettingsDialog(config.value, onDismiss = { showSettings.value = false }) { saved ->
+        LowBatterySettingsDialog(config.value, onDismiss = DismissDialogAction(showSettings)) { saved ->
             settingsRepository.saveLowBatteryAlertConfig(saved)
             val intent = Intent(context, LowBatteryAlertService::class.java)
             if (saved.isEnabled) context.startService(intent) else context.stopService(intent)

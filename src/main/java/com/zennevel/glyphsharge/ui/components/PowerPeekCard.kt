@@ -52,7 +52,7 @@ fun PowerPeekCard(
     }
     if (showDialog.value) {
         AlertDialog(
-            onDismissRequest = { showDialog.value = false },
+            onDismissRequest = DismissDialogAction(showDialog),
             title = { Text(title) },
             text = { Text(description) },
             confirmButton = {

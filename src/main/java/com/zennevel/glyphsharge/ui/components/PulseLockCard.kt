@@ -93,7 +93,7 @@ fun PulseLockCard(
             onTest = onTest,
             onConfirm = { onStart(); close() },
             onDisable = { onStop(); close() },
-            onDismiss = { showDialog.value = false }
+            onDismiss = DismissDialogAction(showDialog)
         )
     }
 }

@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import com.zennevel.glyphsharge.di.AppModule
 import com.zennevel.glyphsharge.services.QuietHoursService
+import com.zennevel.glyphsharge.ui.components.DismissDialogAction
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import dagger.hilt.android.EntryPointAccessors
 
@@ -95,7 +96,7 @@ private fun TimeCard(label: String, hour: MutableState<Int>, minute: MutableStat
     }
     if (showTimePicker.value) {
         val state = rememberTimePickerState(hour.value, minute.value, is24Hour = true)
-        val close = { showTimePicker.value = false }
+        val close = DismissDialogAction(showTimePicker)
         val onTimeSelected = { h: Int, m: Int ->
             hour.value = h
             minute.value = m
