@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 /** How the Glyph Guard test is described in its confirmation dialog. */
 enum class GlyphGuardMode(val description: String) {
-    Standard("The glyphs flash (with the alert sound if on) for the alert duration, as when the charger is pulled.")
+    Standard("The glyphs flash for the alert duration, as when the charger is pulled.")
 }
 
 /**
