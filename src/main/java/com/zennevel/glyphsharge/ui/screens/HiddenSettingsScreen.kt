@@ -1,28 +1,18 @@
 package com.zennevel.glyphsharge.ui.screens
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.zennevel.glyphsharge.PopBackStackAction
 import com.zennevel.glyphsharge.di.GlyphComponent
 import com.zennevel.glyphsharge.ui.components.DialogState
 import com.zennevel.glyphsharge.ui.components.DismissConfirmationAction
 import com.zennevel.glyphsharge.ui.components.DismissCountdownAction
 import com.zennevel.glyphsharge.ui.components.FeatureConfirmationDialog
 import com.zennevel.glyphsharge.ui.components.HiddenSettingsLazyContent
-import com.zennevel.glyphsharge.ui.components.TransparentTopAppBar
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import dagger.hilt.android.EntryPointAccessors
 
@@ -40,24 +30,16 @@ fun HiddenSettingsScreen(navController: NavHostController, settingsRepository: S
     val showConfirmationDialog = remember { mutableStateOf(false) }
     val showCountdownDialog = remember { mutableStateOf(false) }
     val showRunningDialog = remember { mutableStateOf(false) }
-    val listState = rememberLazyListState()
 
-    Scaffold(topBar = { TransparentTopAppBar("Hidden Settings", PopBackStackAction(navController), listState) }) { padding ->
-        LazyColumn(
-            modifier = Modifier.padding(padding),
-            state = listState,
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            HiddenSettingsLazyContent(
-                context,
-                { navController.navigate("card_examples") },
-                { navController.navigate("hardware_diagnostics") },
-                { navController.navigate("led_calibration") },
-                cycleSpeedMultiplier, dialogState, showConfirmationDialog, showCountdownDialog, showRunningDialog,
-                haptic, settingsRepository, this
-            )
-        }
+    SettingsScaffold("Hidden Settings", navController) {
+        HiddenSettingsLazyContent(
+            context,
+            { navController.navigate("card_examples") },
+            { navController.navigate("hardware_diagnostics") },
+            { navController.navigate("led_calibration") },
+            cycleSpeedMultiplier, dialogState, showConfirmationDialog, showCountdownDialog, showRunningDialog,
+            haptic, settingsRepository, this
+        )
     }
 
     if (showConfirmationDialog.value || showCountdownDialog.value || showRunningDialog.value) {
