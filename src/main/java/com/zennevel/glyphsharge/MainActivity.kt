@@ -106,13 +106,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     fun startGlyphGuard() {
         settingsRepository.saveGlyphGuardEnabled(true)
         startFeature(GlyphGuardService::class.java)
-        toast("Glyph Guard enabled")
     }
 
     fun stopGlyphGuard() {
         settingsRepository.saveGlyphGuardEnabled(false)
         stopFeature(GlyphGuardService::class.java)
-        toast("Glyph Guard disabled")
     }
 
     fun testGlyphGuard() {

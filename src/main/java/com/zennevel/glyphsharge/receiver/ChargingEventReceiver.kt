@@ -21,7 +21,10 @@ internal fun Intent.batteryPercent(): Int =
 internal fun Context.batteryPercent(): Int =
     registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.batteryPercent() ?: -1
 
-/** Plugging in starts a session and the tracker service; unplugging ends the open session. */
+/**
+ * With Battery Story on, plugging in starts a session and the tracker service; unplugging ends
+ * the open session.
+ */
 @AndroidEntryPoint
 class ChargingEventReceiver : BroadcastReceiver() {
     @Inject lateinit var repository: ChargingSessionRepository
@@ -31,7 +34,7 @@ class ChargingEventReceiver : BroadcastReceiver() {
         ((context.applicationContext as GeneratedComponentManagerHolder).generatedComponent()
             as ChargingEventReceiver_GeneratedInjector).injectChargingEventReceiver(this)
         when (intent.action) {
-            Intent.ACTION_POWER_CONNECTED -> {
+            Intent.ACTION_POWER_CONNECTED -> if (settingsRepository.isBatteryStoryEnabled()) {
                 repository.startSession(context.batteryPercent())
                 ContextCompat.startForegroundService(
                     context, Intent(context, ChargeTrackerService::class.java)

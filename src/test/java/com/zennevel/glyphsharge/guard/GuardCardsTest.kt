@@ -61,7 +61,7 @@ class GuardCardsTest {
     }
 
     @Test
-    fun glyphGuardSaveStoresTheSettingsAndStartsTheService() {
+    fun glyphGuardSaveAndDisableEachToastOnce() {
         launchMain { saveGlyphServiceEnabled(true); saveGlyphGuardDuration(9000); saveGlyphGuardSoundEnabled(true) }
         openCard("Glyph Guard")
         compose.onNodeWithText("Settings").performClick()
@@ -76,6 +76,14 @@ class GuardCardsTest {
         assertFalse(settings.isGlyphGuardSoundEnabled())
         assertTrue(settings.isGlyphGuardEnabled())
         assertTrue(GlyphGuardService::class.java.name in startedServices())
+        assertEquals(1, ShadowToast.shownToastCount())
+
+        openCard("Glyph Guard")
+        compose.onNodeWithText("Disable").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf(2, "\uD83D\uDEE1\uFE0F Glyph Guard disabled"), listOf(ShadowToast.shownToastCount(), ShadowToast.getTextOfLatestToast()))
+        assertFalse(settings.isGlyphGuardEnabled())
+        assertEquals(GlyphGuardService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
     @Test

@@ -4,23 +4,39 @@ import android.app.Application
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zennevel.glyphsharge.glyph.PulseLockAnimations
 import com.zennevel.glyphsharge.glyphs
+import com.zennevel.glyphsharge.launchMain
 import com.zennevel.glyphsharge.services.LowBatteryAlertService
 import com.zennevel.glyphsharge.ui.components.LowBatteryAlertConfig
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class LowBatteryAlertTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun startService(config: LowBatteryAlertConfig) {
@@ -62,5 +78,22 @@ class LowBatteryAlertTest {
         assertTrue(battery(19).isNotEmpty())
         assertTrue(battery(15, plugged = BatteryManager.BATTERY_PLUGGED_AC).isEmpty())
         assertTrue(battery(15).isNotEmpty())
+    }
+
+    @Test
+    fun cardRefusesTestAndEnableWhileTheGlyphServiceIsOff() {
+        val scenario = launchMain { saveGlyphServiceEnabled(false) }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Test alert"))
+        compose.onNodeWithText("Test alert").performClick()
+        assertEquals("Please enable the Glyph service first", ShadowToast.getTextOfLatestToast())
+
+        compose.onNodeWithText("Configure").performClick()
+        compose.onAllNodes(isToggleable() and hasAnyAncestor(isDialog())).onFirst().performClick()
+        compose.onNodeWithText("Save").performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertFalse(SettingsRepository(app).getLowBatteryAlertConfig().isEnabled)
+        assertNull(shadowOf(app).nextStartedService)
+        assertTrue(glyphs().glyphManager().mgm!!.brightness.isEmpty())
+        scenario.close() // a dialog left open keeps later compose tests from going idle
     }
 }

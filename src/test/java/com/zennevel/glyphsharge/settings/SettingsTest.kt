@@ -97,6 +97,25 @@ class SettingsTest {
         assertFalse(glyphs().featureCoordinator().requestControl("x"))
     }
 
+    /** Opens the time card [label], picks [h] o'clock on the dial and confirms. */
+    private fun pickHour(label: String, h: Int) {
+        compose.onNodeWithText(label).performClick()
+        compose.onNodeWithContentDescription("$h hours").performClick()
+        compose.onNodeWithText("OK").performClick()
+    }
+
+    @Test
+    fun quietHoursStatusFollowsThePickedTimesAtOnce() {
+        openSettings { saveQuietHoursStart((hour + 2) % 24, 0); saveQuietHoursEnd((hour + 3) % 24, 0) }
+        compose.onNodeWithText("Quiet Hours").performClick()
+        compose.onNodeWithText("Enable quiet hours").performClick()
+        compose.onNodeWithText("Inactive").assertExists()
+        pickHour("Start", (hour + 23) % 24)
+        compose.onNodeWithText("Active now").assertExists()
+        pickHour("End", hour)
+        compose.onNodeWithText("Inactive").assertExists()
+    }
+
     @Test
     fun serviceTurnsTheGlyphsOffOnEnteringTheWindow() {
         val repo = SettingsRepository(app).apply {

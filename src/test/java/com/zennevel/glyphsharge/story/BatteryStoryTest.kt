@@ -53,10 +53,11 @@ class BatteryStoryTest {
 
     @Test
     fun chargeFrom40To80IsRecordedAndListed() {
+        SettingsRepository(app).saveBatteryStoryEnabled(true)
         power(Intent.ACTION_POWER_CONNECTED, 40, BatteryManager.BATTERY_PLUGGED_AC)
         assertEquals(ChargeTrackerService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         power(Intent.ACTION_POWER_DISCONNECTED, 80, 0)
-        launchMain { saveBatteryStoryEnabled(true) }
+        launchMain()
         pressCard()
         compose.onNodeWithText("40% → 80%").assertExists()
     }

@@ -13,6 +13,7 @@ import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,14 @@ class ChargeRecordingTest {
         assertEquals(listOf(60, 70, true), listOf(newest.startLevel, newest.endLevel, newest.isOpen))
         assertEquals(listOf(30, 55, false), listOf(older.startLevel, older.endLevel, older.isOpen))
         assertNotNull(older.endTime)
+    }
+
+    @Test
+    fun pluggingInWithBatteryStoryOffRecordsNothing() {
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(repo.getSessions().isEmpty())
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zennevel.glyphsharge.ui.components
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,8 +37,9 @@ import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 import kotlin.math.roundToInt
 
 /**
- * Low Battery Alert card: shows whether the alert is on and its threshold; Test runs onTest as
- * given, Settings opens the dialog whose save stores the config and starts or stops the service.
+ * Low Battery Alert card: shows whether the alert is on and its threshold; Test runs onTest,
+ * Settings opens the dialog whose save stores the config and starts or stops the service. While
+ * the Glyph service is off, Test and saving the alert switched on only show a short toast.
  */
 @Composable
 fun LowBatteryAlertCard(
@@ -49,6 +51,7 @@ fun LowBatteryAlertCard(
     val context = LocalContext.current
     val config = remember { mutableStateOf(settingsRepository.getLowBatteryAlertConfig()) }
     val showSettings = remember { mutableStateOf(false) }
+    val refuse = { Toast.makeText(context, "Please enable the Glyph service first", Toast.LENGTH_SHORT).show() }
     Card(modifier) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.BatteryAlert, contentDescription = null)
@@ -61,12 +64,13 @@ fun LowBatteryAlertCard(
             }
         }
         Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onTest) { Text("Test alert") }
+            TextButton(onClick = { if (glyphServiceEnabled) onTest() else refuse() }) { Text("Test alert") }
             TextButton(onClick = LowBatteryShowSettingsAction(showSettings)) { Text("Configure") }
         }
     }
     if (showSettings.value) {
         LowBatterySettingsDialog(config.value, onDismiss = DismissDialogAction(showSettings)) { saved ->
+            if (saved.isEnabled && !glyphServiceEnabled) return@LowBatterySettingsDialog refuse()
             settingsRepository.saveLowBatteryAlertConfig(saved)
             val intent = Intent(context, LowBatteryAlertService::class.java)
             if (saved.isEnabled) context.startService(intent) else context.stopService(intent)

@@ -66,9 +66,11 @@ class QuietHoursListContent(
              * Uses error container color if active, surface if inactive.
              */
             scope.item {
-                // Evaluated when this item composes, not on a timer, so the active state can go
-                // stale until recomposition; changing the times or toggle triggers a new read.
-                val isActive = settingsRepository.isCurrentlyInQuietHours()
+                // Read again whenever the toggle or a picked time changes, not on a timer, so the
+                // active state can still go stale while nothing on the screen changes.
+                val isActive = androidx.compose.runtime.remember(
+                    quietHoursEnabled.value, startHour.value, startMinute.value, endHour.value, endMinute.value
+                ) { settingsRepository.isCurrentlyInQuietHours() }
                 
                 // The error container colour marks an active window; the surface colour is used
                 // whenever isActive is false.
