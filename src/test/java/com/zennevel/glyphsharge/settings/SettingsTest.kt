@@ -3,6 +3,7 @@ package com.zennevel.glyphsharge.settings
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -52,6 +53,18 @@ class SettingsTest {
         repeat(10) { node.performTouchInput { moveBy(Offset(width * fraction / 10, 0f)) } }
         node.performTouchInput { up() }
         compose.waitForIdle()
+    }
+
+    @Test
+    fun aCancelledThemeCardDragSpringsBack() {
+        openSettings()
+        val card = compose.onNodeWithText("Drag sideways to open")
+        val left = card.getBoundsInRoot().left
+        card.performTouchInput { down(centerLeft + Offset(1f, 0f)) }
+        repeat(5) { card.performTouchInput { moveBy(Offset(40f, 0f)) } }
+        card.performTouchInput { cancel() }
+        compose.waitForIdle()
+        assertEquals(left, card.getBoundsInRoot().left)
     }
 
     @Test

@@ -42,6 +42,7 @@ fun FluidMotionCard() {
                 detectDragGestures(
                     onDragStart = FluidMotionCardPressStart(isPressed),
                     onDragEnd = FluidMotionCardPressEnd(isPressed),
+                    onDragCancel = FluidMotionCardPressEnd(isPressed),
                     onDrag = FluidMotionCardDrag(offset)
                 )
             }

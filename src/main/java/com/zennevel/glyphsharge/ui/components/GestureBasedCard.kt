@@ -31,7 +31,7 @@ fun GestureBasedCard() {
                 scaleY = scale.value
                 rotationZ = rotation.value
             }.pointerInput(Unit) {
-                detectDragGestures(onDragEnd = GestureBasedCardReset(scale, rotation), onDrag = GestureBasedCardDrag(scale, rotation))
+                detectDragGestures(onDragEnd = GestureBasedCardReset(scale, rotation), onDragCancel = GestureBasedCardReset(scale, rotation), onDrag = GestureBasedCardDrag(scale, rotation))
             }
         )
     }

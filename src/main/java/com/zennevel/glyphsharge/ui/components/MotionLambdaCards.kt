@@ -26,7 +26,7 @@ fun SpringCard() {
     ContentCard(title = "Spring") {
         Text("Press me", Modifier.scale(scale.value)
             .pointerInput(Unit) { detectTapGestures(onPress = { press(it); tryAwaitRelease(); springReleaseDelay(isPressed) }) }
-            .pointerInput(Unit) { detectDragGestures(onDragStart = press, onDragEnd = release, onDrag = SpringNoopDragLambda) })
+            .pointerInput(Unit) { detectDragGestures(onDragStart = press, onDragEnd = release, onDragCancel = release, onDrag = SpringNoopDragLambda) })
     }
 }
 
@@ -40,7 +40,7 @@ fun ResponsiveCard() {
     ContentCard(title = "Responsive") {
         Text("Hold me", Modifier.graphicsLayer { alpha = 1f - progress.value * 0.5f }
             .pointerInput(Unit) { detectTapGestures(onPress = { press(it); tryAwaitRelease(); release() }) }
-            .pointerInput(Unit) { detectDragGestures(onDragStart = press, onDragEnd = release, onDrag = ResponsiveNoopDragLambda) })
+            .pointerInput(Unit) { detectDragGestures(onDragStart = press, onDragEnd = release, onDragCancel = release, onDrag = ResponsiveNoopDragLambda) })
     }
 }
 
@@ -52,7 +52,7 @@ fun PhysicsCard() {
     val animatedPosition = animateFloatAsState(position.value, spring(Spring.DampingRatioLowBouncy, Spring.StiffnessLow), label = "physics")
     ContentCard(title = "Physics") {
         Text("Drag me", Modifier.offset(remember { PhysicsOffsetLambda(animatedPosition) }).pointerInput(Unit) {
-            detectDragGestures(onDragEnd = ResetPositionLambda(position), onDrag = PositionDragLambda(velocity, position))
+            detectDragGestures(onDragEnd = ResetPositionLambda(position), onDragCancel = ResetPositionLambda(position), onDrag = PositionDragLambda(velocity, position))
         })
     }
 }

@@ -32,7 +32,7 @@ fun ParallaxMotionCard() {
     val animatedOffsetY = animateFloatAsState(offsetY.value, label = "parallax")
     ContentCard(title = "Parallax Motion") {
         Box(Modifier.fillMaxWidth().height(80.dp).pointerInput(Unit) {
-            detectDragGestures(onDragEnd = ParallaxMotionCardReset(offsetY), onDrag = ParallaxMotionCardDrag(offsetY))
+            detectDragGestures(onDragEnd = ParallaxMotionCardReset(offsetY), onDragCancel = ParallaxMotionCardReset(offsetY), onDrag = ParallaxMotionCardDrag(offsetY))
         }) {
             Text("Background", Modifier.offset(remember { ParallaxMotionCardOffsetInt(animatedOffsetY) }))
             Text("Foreground", Modifier.align(Alignment.Center).offset(remember { ParallaxOffsetLambda(animatedOffsetY) }))

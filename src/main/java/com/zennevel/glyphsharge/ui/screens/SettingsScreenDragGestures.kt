@@ -17,11 +17,11 @@ suspend fun PointerInputScope.dragGestures(
     offsetX: MutableState<Float>,
     thresholdMet: MutableState<Boolean>
 ) {
-    // Only the start, end and move callbacks are given, so a cancelled drag keeps its accumulated
-    // offset and leaves the threshold flag unchanged until a later drag ends normally.
+    // A cancelled drag clears its accumulated offset and leaves the threshold flag unchanged.
     detectDragGestures(
         onDragStart = SettingsScreenDragHaptic(haptic, context),
         onDragEnd = SettingsScreenDragReset(dragThreshold, offsetX, thresholdMet),
+        onDragCancel = { offsetX.value = 0f },
         onDrag = SettingsScreenDragUpdate(offsetX)
     )
 }

@@ -18,11 +18,11 @@ internal class ThemeDragGesture(
     private val thresholdMet: MutableState<Boolean>
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
-        // Only start, drag and end are handled; a cancelled drag leaves the offset where it
-        // stopped.
+        // A cancelled drag puts the offset back to 0 without setting the threshold flag.
         scope.detectDragGestures(
             onDragStart = ThemeDragHaptic(haptic, context),
             onDragEnd = ThemeDragEnd(dragThreshold, offsetX, thresholdMet),
+            onDragCancel = { ThemeCardItem.writeDragOffset(offsetX, 0f) },
             onDrag = ThemeDragChange(offsetX)
         )
     }

@@ -1,6 +1,7 @@
 package com.zennevel.glyphsharge.ui.theme
 
 import android.app.Activity
+import android.os.Build
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -367,9 +368,8 @@ fun AppTheme(
     content: @Composable () -> Unit
 ) {
     // The dynamic scheme replaces the chosen style's colors entirely, so themeStyle then only
-    // affects shapes; the dynamic calls need Android 12 or later, and nothing here checks the
-    // version.
-    val colorScheme = if (dynamicColor) {
+    // affects shapes; the dynamic calls need Android 12 or later, so older devices keep the style.
+    val colorScheme = if (dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val context = LocalContext.current
         if (darkModeEnabled) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
     } else {
@@ -419,7 +419,7 @@ fun GlyphZenTheme(
 
     // Same selection as in AppTheme: dynamic color ignores themeState.themeStyle for colors but
     // getShapes still uses it.
-    val colorScheme = if (dynamicColor) {
+    val colorScheme = if (dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val context = LocalContext.current
         if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
     } else {
