@@ -99,11 +99,16 @@ class SettingsTest {
         assertTrue(restarted.isDarkTheme)
     }
 
-    @Test
-    fun quietHoursAroundNowAreActiveAndRefuseFeatures() {
-        openSettings { saveQuietHoursStart((hour + 23) % 24, 0); saveQuietHoursEnd((hour + 1) % 24, 0) }
+    /** Saves a window [from]..[to] hours from now, opens Quiet Hours and switches it on. */
+    private fun enableQuietHours(from: Int, to: Int) {
+        openSettings { saveQuietHoursStart((hour + from) % 24, 0); saveQuietHoursEnd((hour + to) % 24, 0) }
         compose.onNodeWithText("Quiet Hours").performClick()
         compose.onNodeWithText("Enable quiet hours").performClick()
+    }
+
+    @Test
+    fun quietHoursAroundNowAreActiveAndRefuseFeatures() {
+        enableQuietHours(23, 1)
         compose.onNodeWithText("Active now").assertExists()
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
         assertTrue(started.toString(), QuietHoursService::class.java.name in started)
@@ -119,9 +124,7 @@ class SettingsTest {
 
     @Test
     fun quietHoursStatusFollowsThePickedTimesAtOnce() {
-        openSettings { saveQuietHoursStart((hour + 2) % 24, 0); saveQuietHoursEnd((hour + 3) % 24, 0) }
-        compose.onNodeWithText("Quiet Hours").performClick()
-        compose.onNodeWithText("Enable quiet hours").performClick()
+        enableQuietHours(2, 3)
         compose.onNodeWithText("Inactive").assertExists()
         pickHour("Start", (hour + 23) % 24)
         compose.onNodeWithText("Active now").assertExists()

@@ -3,6 +3,7 @@ package com.zennevel.glyphsharge.ui.screens
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
@@ -68,7 +69,7 @@ class QuietHoursListContent(
             scope.item {
                 // Read again whenever the toggle or a picked time changes, not on a timer, so the
                 // active state can still go stale while nothing on the screen changes.
-                val isActive = androidx.compose.runtime.remember(
+                val isActive = remember(
                     quietHoursEnabled.value, startHour.value, startMinute.value, endHour.value, endMinute.value
                 ) { settingsRepository.isCurrentlyInQuietHours() }
                 
