@@ -12,6 +12,6 @@ import androidx.navigation.NavHostController
 class LargeTopAppBarActions(private val navController: NavHostController) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
-        IconButton(onClick = NavigateToSettings(navController), content = ComposableSingletons.MainActivityKt.lambda_2)
+        IconButton(onClick = NavigateToSettings(navController), content = MainTopBar.settingsIcon)
     }
 }

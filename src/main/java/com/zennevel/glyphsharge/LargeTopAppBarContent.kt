@@ -22,7 +22,7 @@ class LargeTopAppBarContent(
         val colors = TopAppBarDefaults.largeTopAppBarColors(containerColor = this.appBarBackgroundColor)
 
         LargeTopAppBar(
-            title = ComposableSingletons.MainActivityKt.lambda_1,
+            title = MainTopBar.title,
             actions = { LargeTopAppBarActions(navController)(this) },
             windowInsets = WindowInsets.statusBars,
             colors = colors

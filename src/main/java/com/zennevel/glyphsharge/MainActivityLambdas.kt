@@ -8,12 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zennevel.glyphsharge.ui.theme.GlyphZenTheme
 
-/** The main top bar's title and settings icon, as the app bar classes name them. */
-object ComposableSingletons {
-    object MainActivityKt {
-        val lambda_1: @Composable () -> Unit = { Text(stringResource(R.string.app_name)) }
-        val lambda_2: @Composable () -> Unit = { Icon(Icons.Default.Settings, contentDescription = "Settings") }
-    }
+/** The main top bar's title and settings icon. */
+object MainTopBar {
+    val title: @Composable () -> Unit = { Text(stringResource(R.string.app_name)) }
+    val settingsIcon: @Composable () -> Unit = { Icon(Icons.Default.Settings, contentDescription = "Settings") }
 }
 
 /**
