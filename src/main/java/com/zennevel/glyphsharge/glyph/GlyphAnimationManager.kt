@@ -36,9 +36,9 @@ class GlyphAnimationManager @Inject constructor(val glyphManager: GlyphManager) 
     val isAnimating: Boolean get() = job?.isActive == true
 
     private fun show(channels: Collection<Int>) {
-        val builder = glyphManager.mgm?.glyphFrameBuilder ?: return
+        val builder = glyphManager.device?.glyphFrameBuilder ?: return
         channels.forEach { builder.buildChannel(it, maxBrightness) }
-        glyphManager.mgm?.toggle(builder.build())
+        glyphManager.device?.toggle(builder.build())
     }
 
     /** Waits one step scaled by the speed and returns the time waited. */
@@ -49,7 +49,7 @@ class GlyphAnimationManager @Inject constructor(val glyphManager: GlyphManager) 
         job?.cancel()
         first()
         // Off only on a normal end: a cancelled run must not darken the animation that replaced it.
-        job = scope.launch { rest(); glyphManager.mgm?.turnOff() }
+        job = scope.launch { rest(); glyphManager.device?.turnOff() }
     }
 
     /** Plays [frames] once, or repeats them until [durationMs] has passed. */
@@ -95,7 +95,7 @@ class GlyphAnimationManager @Inject constructor(val glyphManager: GlyphManager) 
 
     fun stopAnimations() {
         job?.cancel()
-        glyphManager.mgm?.turnOff()
+        glyphManager.device?.turnOff()
     }
 
     fun runD1Sequential() = play(dSegments.map { listOf(it) }, 150)

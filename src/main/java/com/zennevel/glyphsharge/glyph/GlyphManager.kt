@@ -13,9 +13,9 @@ import javax.inject.Singleton
 @Singleton
 class GlyphManager @Inject constructor(@ApplicationContext context: Context) {
     /** The device; null when the phone has no glyph lights. */
-    val mgm: GlyphDevice? = GlyphDevice.connect(context)
+    val device: GlyphDevice? = GlyphDevice.connect(context)
 
-    val isNothingPhone: Boolean get() = mgm != null
+    val isNothingPhone: Boolean get() = device != null
 
     val aSegments: List<Int> = listOf(0, 1)
     val bSegments: List<Int> = listOf(2)

@@ -14,7 +14,7 @@ internal fun GlyphAnimationManager.runPhone1C1ReverseStep(
     // The body matches the forward step, so one item value gives the same frame in both
     // directions. Out-of-range indices are logged, not thrown.
     try {
-        val frameBuilder = glyphManager.mgm?.glyphFrameBuilder ?: return
+        val frameBuilder = glyphManager.device?.glyphFrameBuilder ?: return
 
         // Light up individual C1 segments in order - same as forward
         for (i in 0..item) {
@@ -33,8 +33,8 @@ internal fun GlyphAnimationManager.runPhone1C1ReverseStep(
 
         // Build and apply the frame
         val frame = frameBuilder.build()
-        // If mgm is null at this point, the built frame is discarded without any log.
-        glyphManager.mgm?.toggle(frame)
+        // If the device is null at this point, the built frame is discarded without any log.
+        glyphManager.device?.toggle(frame)
     } catch (e: Exception) {
         Log.e(TAG, "Error in Phone 1 C1 reverse animation: ${e.message}")
     }

@@ -14,7 +14,7 @@ internal fun GlyphAnimationManager.runPhone1C1SequentialStep(
     // Any exception here, including an item outside the segment indices, is logged and no frame is
     // shown for this step.
     try {
-        val frameBuilder = glyphManager.mgm?.glyphFrameBuilder ?: return
+        val frameBuilder = glyphManager.device?.glyphFrameBuilder ?: return
 
         // First, light up individual C1 segments in order
         for (i in 0..item) {
@@ -33,9 +33,9 @@ internal fun GlyphAnimationManager.runPhone1C1SequentialStep(
 
         // Build and apply the frame
         val frame = frameBuilder.build()
-        // mgm is read again, so if it became null after the builder was taken, the frame is
+        // The device is read again, so if it became null after the builder was taken, the frame is
         // dropped without an error.
-        glyphManager.mgm?.toggle(frame)
+        glyphManager.device?.toggle(frame)
     } catch (e: Exception) {
         Log.e(TAG, "Error in Phone 1 C1 animation step: ${e.message}")
     }

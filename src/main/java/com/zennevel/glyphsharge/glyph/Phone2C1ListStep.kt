@@ -10,7 +10,7 @@ internal fun GlyphAnimationManager.runPhone2C1ListStep(item: Int) {
     // Same output as runPhone2C1MapStep, with the groups written out one by one. An out-of-range
     // item is only logged.
     try {
-        val frameBuilder = glyphManager.mgm?.glyphFrameBuilder ?: return
+        val frameBuilder = glyphManager.device?.glyphFrameBuilder ?: return
 
         // First, light up individual C1 segments in order
         for (i in 0..item) {
@@ -51,7 +51,7 @@ internal fun GlyphAnimationManager.runPhone2C1ListStep(item: Int) {
 
         // Build and apply the frame
         val frame = frameBuilder.build()
-        glyphManager.mgm?.toggle(frame)
+        glyphManager.device?.toggle(frame)
     } catch (e: Exception) {
         Log.e(TAG, "Error in animation step: ${e.message}")
     }

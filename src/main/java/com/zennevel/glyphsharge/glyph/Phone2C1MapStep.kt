@@ -10,7 +10,7 @@ internal fun GlyphAnimationManager.runPhone2C1MapStep(percentageIndex: Int) {
     // A percentageIndex at or beyond c1Segments.size throws inside the loop. That is caught below,
     // and no frame is applied.
     try {
-        val frameBuilder = glyphManager.mgm?.glyphFrameBuilder ?: return
+        val frameBuilder = glyphManager.device?.glyphFrameBuilder ?: return
 
         // First, light up individual C1 segments in order
         for (i in 0..percentageIndex) {
@@ -41,7 +41,7 @@ internal fun GlyphAnimationManager.runPhone2C1MapStep(percentageIndex: Int) {
 
         // Build and apply the frame
         val frame = frameBuilder.build()
-        glyphManager.mgm?.toggle(frame)
+        glyphManager.device?.toggle(frame)
     } catch (e: Exception) {
         Log.e(TAG, "Error in animation step: ${e.message}")
     }

@@ -15,7 +15,7 @@ internal fun GlyphAnimationManager.runPhone3aC1ReverseStep(
     // This is identical to the forward step. Running it with a decreasing item is what makes the
     // animation look reversed.
     try {
-        val frameBuilder = glyphManager.mgm?.glyphFrameBuilder ?: return
+        val frameBuilder = glyphManager.device?.glyphFrameBuilder ?: return
 
         // Light up individual C1 segments in forward order - same as the forward step
         for (i in 0..item) {
@@ -39,8 +39,8 @@ internal fun GlyphAnimationManager.runPhone3aC1ReverseStep(
 
         // Build and apply the frame
         val frame = frameBuilder.build()
-        // If mgm became null after the builder was taken, this frame is never shown.
-        glyphManager.mgm?.toggle(frame)
+        // If the device became null after the builder was taken, this frame is never shown.
+        glyphManager.device?.toggle(frame)
     } catch (e: Exception) {
         Log.e(TAG, "Error in Phone 3a C1 reverse animation step: ${e.message}")
     }

@@ -14,7 +14,7 @@ internal fun GlyphAnimationManager.runPhone3aC1SequentialStep(
 ) {
     // An out-of-range item is caught and logged, and the glyphs keep their previous frame.
     try {
-        val frameBuilder = glyphManager.mgm?.glyphFrameBuilder ?: return
+        val frameBuilder = glyphManager.device?.glyphFrameBuilder ?: return
 
         // First, light up individual C1 segments in order
         for (i in 0..item) {
@@ -38,8 +38,8 @@ internal fun GlyphAnimationManager.runPhone3aC1SequentialStep(
 
         // Build and apply the frame
         val frame = frameBuilder.build()
-        // A null mgm at this point silently drops the frame.
-        glyphManager.mgm?.toggle(frame)
+        // A null device at this point silently drops the frame.
+        glyphManager.device?.toggle(frame)
     } catch (e: Exception) {
         Log.e(TAG, "Error in Phone 3a C1 animation step: ${e.message}")
     }

@@ -126,7 +126,7 @@ class CoreTest {
     @Test
     fun batteryLevelLightsC1ProgressOnTheDevice() {
         val glyphs = glyphs()
-        val device = glyphs.glyphManager().mgm!!
+        val device = glyphs.glyphManager().device!!
         glyphs.glyphAnimationManager().showBatteryLevel(50, 3000L)
         val lit = device.brightness
         assertEquals(((0..10) + (19..32)).toSet(), lit.keys)

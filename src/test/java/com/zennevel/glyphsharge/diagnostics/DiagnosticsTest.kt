@@ -40,7 +40,7 @@ import java.time.Duration
 class DiagnosticsTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var scenario: ActivityScenario<MainActivity>
-    private val lights get() = glyphs().glyphManager().mgm!!.brightness
+    private val lights get() = glyphs().glyphManager().device!!.brightness
 
     /** Main screen -> settings -> hidden settings (drag) -> the given tool screen. */
     private fun openTool(card: String) {

@@ -96,7 +96,7 @@ class GuardCardsTest {
         compose.onNodeWithText("3").assertExists()
         compose.mainClock.advanceTimeBy(1000)
         compose.onNodeWithText("2").assertExists()
-        assertTrue(glyphs().glyphManager().mgm!!.brightness.isEmpty())
+        assertTrue(glyphs().glyphManager().device!!.brightness.isEmpty())
 
         compose.mainClock.advanceTimeBy(2100)
         compose.onNodeWithText("Running…").assertExists()

@@ -31,7 +31,7 @@ class GuardServicesTest {
     private val sensors get() = shadowOf(app.getSystemService(SensorManager::class.java))
     private val accelerometer = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build()
 
-    private fun lit() = glyphs().glyphManager().mgm!!.brightness.keys
+    private fun lit() = glyphs().glyphManager().device!!.brightness.keys
 
     @Suppress("DEPRECATION")
     private fun startPowerPeek(batteryLevel: Int) {

@@ -97,7 +97,7 @@ class HiddenSettingsTest {
     @Test
     fun dialogTestsOpenEachStateAndDismissClearsIt() {
         openHidden()
-        val lights = glyphs().glyphManager().mgm!!
+        val lights = glyphs().glyphManager().device!!
         click("Test Confirmation Dialog")
         compose.onNodeWithText("Run a test?").assertExists()
         compose.onNodeWithText("Cancel").performClick()

@@ -56,7 +56,7 @@ class LowBatteryAlertTest {
                 .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
         )
         shadowOf(Looper.getMainLooper()).idle()
-        return glyphs().glyphManager().mgm!!.brightness.keys
+        return glyphs().glyphManager().device!!.brightness.keys
     }
 
     @Test
@@ -93,7 +93,7 @@ class LowBatteryAlertTest {
         assertEquals(2, ShadowToast.shownToastCount())
         assertFalse(SettingsRepository(app).getLowBatteryAlertConfig().isEnabled)
         assertNull(shadowOf(app).nextStartedService)
-        assertTrue(glyphs().glyphManager().mgm!!.brightness.isEmpty())
+        assertTrue(glyphs().glyphManager().device!!.brightness.isEmpty())
         scenario.close() // a dialog left open keeps later compose tests from going idle
     }
 }

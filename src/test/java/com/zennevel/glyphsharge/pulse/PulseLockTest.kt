@@ -42,7 +42,7 @@ class PulseLockTest {
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(chosen.frames.first().toSet(), glyphs().glyphManager().mgm!!.brightness.keys)
+        assertEquals(chosen.frames.first().toSet(), glyphs().glyphManager().device!!.brightness.keys)
     }
 
     @Test

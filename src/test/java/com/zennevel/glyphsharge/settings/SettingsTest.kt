@@ -139,12 +139,12 @@ class SettingsTest {
         }
         glyphs().glyphAnimationManager().lightChannels(listOf(0, 1))
         Robolectric.buildService(QuietHoursService::class.java).create()
-        assertEquals(setOf(0, 1), glyphs().glyphManager().mgm!!.brightness.keys)
+        assertEquals(setOf(0, 1), glyphs().glyphManager().device!!.brightness.keys)
 
         repo.saveQuietHoursStart((hour + 23) % 24, 0)
         repo.saveQuietHoursEnd((hour + 1) % 24, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        assertTrue(glyphs().glyphManager().mgm!!.brightness.isEmpty())
+        assertTrue(glyphs().glyphManager().device!!.brightness.isEmpty())
     }
 
     @Test
