@@ -63,7 +63,7 @@ fun GlyphGuardCard(
     val dialogState = remember { mutableStateOf<DialogState?>(null) }
     val enabled = settingsRepository.isGlyphGuardEnabled()
     GuardFeatureCardFace(title, description, image, enabled, glyphServiceEnabled, isPressed, animationDuration, modifier) {
-        glyphGuardCardScaleAnimation(showDialog, isPressed)
+        finishGlyphGuardPress(showDialog, isPressed)
     }
     if (showSettingsDialog.value) {
         GlyphGuardSettingsDialog(settingsRepository, enabled, onEnable = {

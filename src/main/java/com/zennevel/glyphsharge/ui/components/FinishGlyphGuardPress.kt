@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.delay
 
-internal suspend fun glyphGuardCardScaleAnimation(
+internal suspend fun finishGlyphGuardPress(
     showDialog: MutableState<Boolean>,
     isPressed: MutableState<Boolean>,
 ) {
