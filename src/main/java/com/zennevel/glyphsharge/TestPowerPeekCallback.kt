@@ -4,7 +4,7 @@ object TestPowerPeekCallback : (Float) -> Unit {
     /**
      * This is a no-op sink for callers that require a progress callback.
      */
-    override fun invoke(pct: Float) {
+    override fun invoke(progress: Float) {
         // Progress updates are ignored.
     }
 }

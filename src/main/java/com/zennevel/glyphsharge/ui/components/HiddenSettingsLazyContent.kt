@@ -27,11 +27,11 @@ object HiddenSettingsLazyContent {
         // Items are emitted in a fixed order with no keys, so list position is their identity;
         // reordering or inserting items shifts the saved scroll position.
         lazyColumn.item {
-            HiddenSettingsStaticItem1()
+            DeveloperToolsTitle()
         }
 
         lazyColumn.item {
-            HiddenSettingsStaticItem2()
+            DeveloperToolsDescription()
         }
 
         lazyColumn.item {
@@ -43,7 +43,7 @@ object HiddenSettingsLazyContent {
         }
 
         lazyColumn.item {
-            HiddenSettingsStaticItem3()
+            HardwareSectionTitle()
         }
 
         lazyColumn.item {
@@ -55,7 +55,7 @@ object HiddenSettingsLazyContent {
         }
 
         lazyColumn.item {
-            HiddenSettingsStaticItem4()
+            AnimationDialogsSectionTitle()
         }
 
         // The multiplier state is passed as a holder, so the item can write to it and the caller
@@ -77,7 +77,7 @@ object HiddenSettingsLazyContent {
         lazyColumn.item(content = DebugLoggingItem(context))
 
         lazyColumn.item {
-            HiddenSettingsStaticItem5()
+            DangerZoneSectionTitle()
         }
 
         lazyColumn.item {

@@ -17,23 +17,23 @@ private fun SectionTitle(text: String, color: Color = MaterialTheme.colorScheme.
     Text(text, Modifier.padding(top = 16.dp), color, style = MaterialTheme.typography.titleMedium)
 
 @Composable
-fun HiddenSettingsStaticItem1() = Text("Developer Tools", style = MaterialTheme.typography.headlineMedium)
+fun DeveloperToolsTitle() = Text("Developer Tools", style = MaterialTheme.typography.headlineMedium)
 
 @Composable
-fun HiddenSettingsStaticItem2() = Text(
+fun DeveloperToolsDescription() = Text(
     "Experimental tools for testing glyph features. Use with care.",
     color = MaterialTheme.colorScheme.onSurfaceVariant,
     style = MaterialTheme.typography.bodyMedium
 )
 
 @Composable
-fun HiddenSettingsStaticItem3() = SectionTitle("Hardware")
+fun HardwareSectionTitle() = SectionTitle("Hardware")
 
 @Composable
-fun HiddenSettingsStaticItem4() = SectionTitle("Animation & Dialogs")
+fun AnimationDialogsSectionTitle() = SectionTitle("Animation & Dialogs")
 
 @Composable
-fun HiddenSettingsStaticItem5() = SectionTitle("Danger Zone", MaterialTheme.colorScheme.error)
+fun DangerZoneSectionTitle() = SectionTitle("Danger Zone", MaterialTheme.colorScheme.error)
 
 /** App version and device model. */
 @Composable

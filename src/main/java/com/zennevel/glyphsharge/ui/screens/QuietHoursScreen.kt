@@ -48,8 +48,8 @@ fun QuietHoursScreen(navController: NavHostController, settingsRepository: Setti
     SettingsScaffold("Quiet Hours Settings", navController, content)
 }
 
-/** State writers of the settings screens. */
-object MainSettingsScreenContent {
+/** State writer of the quiet-hours switch. */
+object QuietHoursStateWriter {
     fun writeQuietHoursEnabled(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }

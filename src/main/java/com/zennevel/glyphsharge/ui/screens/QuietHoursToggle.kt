@@ -18,7 +18,7 @@ internal class QuietHoursToggle(
      */
     override fun invoke(enabled: Boolean) {
         HapticUtils.triggerLightFeedback(haptic, context)
-        MainSettingsScreenContent.writeQuietHoursEnabled(quietHoursEnabled, enabled)
+        QuietHoursStateWriter.writeQuietHoursEnabled(quietHoursEnabled, enabled)
         settingsRepository.saveQuietHoursEnabled(enabled)
     }
 }

@@ -47,10 +47,10 @@ fun SettingsQuietHoursCardItem(settingsRepository: SettingsRepository, haptic: H
     )
 
 @Composable
-fun SettingsFifthItem() = SimpleCard("About", "Glyph light effects for charging, alerts and unlocks.")
+fun SettingsAboutItem() = SimpleCard("About", "Glyph light effects for charging, alerts and unlocks.")
 
 @Composable
-fun SettingsSixthItem() = SimpleCard("Glyph service", "Features light the glyphs only while the Glyph service is on.")
+fun SettingsGlyphServiceItem() = SimpleCard("Glyph service", "Features light the glyphs only while the Glyph service is on.")
 
 /** Content of the theme card: the current style and dark mode. */
 @Composable

@@ -40,8 +40,8 @@ internal class SettingsScreenContent(
             }
         }
         // Items that capture no state from the screen
-        scope.item { SettingsFifthItem() }
-        scope.item { SettingsSixthItem() }
+        scope.item { SettingsAboutItem() }
+        scope.item { SettingsGlyphServiceItem() }
         // Added last, so it always sits at the bottom of the list, below every other card.
         scope.item {
             HiddenSettingsDragCard(onAccess = onHiddenSettingsAccess)
