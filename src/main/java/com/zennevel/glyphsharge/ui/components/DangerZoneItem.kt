@@ -11,6 +11,6 @@ import com.zennevel.glyphsharge.ui.theme.SettingsRepository
  * Everything in the danger zone gets the context and repository unchanged from the caller.
  */
 @Composable
-fun LazyItemScope.`DangerZoneItem`(context: Context, settingsRepository: SettingsRepository) {
+fun LazyItemScope.DangerZoneItem(context: Context, settingsRepository: SettingsRepository) {
     DangerZoneCards(context, settingsRepository)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-fun LazyItemScope.`DialogTestCardsItem`(dialogState: MutableState<DialogState?>, showConfirmationDialog: MutableState<Boolean>, showCountdownDialog: MutableState<Boolean>, showRunningDialog: MutableState<Boolean>) {
+fun LazyItemScope.DialogTestCardsItem(dialogState: MutableState<DialogState?>, showConfirmationDialog: MutableState<Boolean>, showCountdownDialog: MutableState<Boolean>, showRunningDialog: MutableState<Boolean>) {
     // The remember keys are the state holders, so each callback stays the same object across
     // recompositions and is rebuilt only when a holder itself is swapped.
     DialogTestCards(

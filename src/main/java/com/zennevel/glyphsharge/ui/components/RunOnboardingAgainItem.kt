@@ -9,7 +9,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.zennevel.glyphsharge.ui.theme.SettingsRepository
 
 @Composable
-fun LazyItemScope.`RunOnboardingAgainItem`(haptic: HapticFeedback, context: Context, settingsRepository: SettingsRepository) {
+fun LazyItemScope.RunOnboardingAgainItem(haptic: HapticFeedback, context: Context, settingsRepository: SettingsRepository) {
     // A new click lambda is built on each recomposition here, since the action is not wrapped in
     // remember.
     SimpleCard(

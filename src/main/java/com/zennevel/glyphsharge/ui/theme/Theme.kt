@@ -397,12 +397,10 @@ fun AppTheme(
 
     // A default Typography is used here, so fonts chosen in FontState never apply under AppTheme;
     // only GlyphZenTheme builds typography from them.
-    val customTypography = Typography()
-
     MaterialTheme(
         colorScheme = colorScheme,
         shapes = getShapes(themeStyle),
-        typography = customTypography,
+        typography = Typography(),
         content = content
     )
 }

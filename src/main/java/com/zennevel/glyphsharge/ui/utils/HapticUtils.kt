@@ -31,7 +31,7 @@ object HapticUtils {
         haptic.performHapticFeedback(if (type == HapticType.LIGHT) HapticFeedbackType.TextHandleMove else HapticFeedbackType.LongPress)
         if (intensity <= 0f) return
         val vibrator = context.getSystemService(Vibrator::class.java) ?: return
-        val amplitude = (intensity * 255).toInt().coerceIn(1, 255)
+        val amplitude = (intensity * VibrationEffect.MAX_AMPLITUDE).toInt().coerceIn(1, VibrationEffect.MAX_AMPLITUDE)
         val effect = when (type) {
             HapticType.LIGHT -> VibrationEffect.createOneShot(20, amplitude)
             HapticType.MEDIUM -> VibrationEffect.createOneShot(40, amplitude)
